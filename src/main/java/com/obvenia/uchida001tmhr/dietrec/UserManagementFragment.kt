@@ -162,7 +162,7 @@ class UserManagementFragment : Fragment() {
                 }
                 if (queryPurchaseDatabase.moveToFirst()) {
                     val purchased = queryPurchaseDatabase.getLong(queryPurchaseDatabase.getColumnIndexOrThrow("purchased"))
-                    if (purchased == DatabaseManager.DB_PURCHASED_NO) {
+                    if (purchased == databaseManager.DB_PURCHASED_NO) {
                         val queryUserDatabase = synchronized(DatabaseManager.getSQLiteDatabase_UsersDatabase()) {
                             databaseManager.queryDatabase_UsersDatabase()
                         }
