@@ -3730,7 +3730,7 @@ public class DataMainFragment extends Fragment {
                             // fragments[0] through the fragment factory, and it replaces
                             // content_main.
                             Fragment userManagementFragment = fragmentManager.getFragmentFactory()
-                                    .instantiate(ClassLoader.getSystemClassLoader(), fragments[0]);
+                                    .instantiate(thisActivity.getClassLoader(), fragments[0]);
                             // FragmentTransaction
                             fragmentTransaction.replace(R.id.content_main, userManagementFragment);
                             // complete change

@@ -1517,7 +1517,7 @@ public class ExportImportFragment extends Fragment {
             // The fragment is created by class name through the FragmentFactory, so the name in
             // fragments[0] must resolve to a Fragment class.
             ft.replace(R.id.content_main, fm.getFragmentFactory().instantiate(
-                    ClassLoader.getSystemClassLoader(),
+                    thisActivity.getClassLoader(),
                     fragments[0]));
             ft.commit();
 

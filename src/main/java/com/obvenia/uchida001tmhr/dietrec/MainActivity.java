@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity
             String dateTime = iViewIntent.getStringExtra("dateTime");
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            androidx.fragment.app.Fragment  fragment = fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[1]);
+            androidx.fragment.app.Fragment  fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[1]);
             Bundle  args = new Bundle();
             args.putString("userName", userName);
             args.putString("dateTime", dateTime);
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity
             // デフォルトでデータ入力表示にする。
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            androidx.fragment.app.Fragment fragment = fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[1]);
+            androidx.fragment.app.Fragment fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[1]);
             fragmentTransaction.replace(R.id.content_main, fragment);
             fragmentTransaction.commit();
         }
@@ -374,50 +374,50 @@ public class MainActivity extends AppCompatActivity
         switch (id) {
             case R.id.nav_user_management:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[0]));
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[0]));
                 break;
             case R.id.nav_main:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[1]));
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[1]));
                 break;
             case R.id.nav_graph:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[2]));
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[2]));
                 break;
             case R.id.nav_graph_temperature:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[3]));
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[3]));
                 break;
             case R.id.nav_graph_pressure:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[4]));
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[4]));
                 break;
             case R.id.nav_graph_training:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[5]));
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[5]));
                 break;
             case R.id.nav_list:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[6]));
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[6]));
                 break;
             case R.id.nav_print_repott:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[7]));
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[7]));
                 break;
             case R.id.nav_statistics:
                 fragmentTransaction.replace(R.id.content_main,
-						fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[8]));
+						fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[8]));
 				break;
             case R.id.nav_setting:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[9]));
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[9]));
                 // Only the settings screen is pushed, so Back from settings returns to the screen
                 // shown before it.
                 fragmentTransaction.addToBackStack(null);
                 break;
             case R.id.export_import:
                 fragmentTransaction.replace(R.id.content_main,
-                        fragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragments[10]), "ExportImport");
+                        fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragments[10]), "ExportImport");
                 break;
             case R.id.purchase:
                 // These items start other activities. The transaction stays empty but is still
