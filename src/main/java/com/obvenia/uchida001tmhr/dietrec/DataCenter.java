@@ -73,7 +73,7 @@ public class DataCenter {
     public final int BG_GREEN = 0x00FF00;
     public final int BG_YELLOW = 0xFFFF00;
     public final int BG_PINK = 0xFF8000;
-    public final int BG_ORANGE = 0xFFA500;
+    public final int BG_ORANGE = 0xFFA000;
 
     //アプリ全体背景色（16進数版）
     public final String COLOR_WHITE_STATUSBAR = "#FF303F9F";
