@@ -2023,11 +2023,10 @@ public class GraphPressureFragment extends Fragment {
                 // プロットするデータなしの場合はCalendarを戻す
                 DataCenter dataCenter = new DataCenter();
                 // This runs only when none of the three graphs had data. Each calendar is then
-                // moved forward by a full DISPLAY_PERIOD_DAY days, for example 14 days for the
-                // two-week view.
-                dataCenter.getCalendarGraphPressure().add(Calendar.DAY_OF_MONTH, DISPLAY_PERIOD_DAY);
-                dataCenter.getCalendarGraphPulse().add(Calendar.DAY_OF_MONTH, DISPLAY_PERIOD_DAY);
-                dataCenter.getCalendarGraphSpO2().add(Calendar.DAY_OF_MONTH, DISPLAY_PERIOD_DAY);
+                // moved forward by the half period that PREVIOUS stepped back.
+                dataCenter.getCalendarGraphPressure().add(Calendar.DAY_OF_MONTH, DISPLAY_PERIOD_DAY / 2);
+                dataCenter.getCalendarGraphPulse().add(Calendar.DAY_OF_MONTH, DISPLAY_PERIOD_DAY / 2);
+                dataCenter.getCalendarGraphSpO2().add(Calendar.DAY_OF_MONTH, DISPLAY_PERIOD_DAY / 2);
             }
 
         }
@@ -2046,10 +2045,10 @@ public class GraphPressureFragment extends Fragment {
                 // プロットするデータなしの場合はCalendarを戻す
                 DataCenter dataCenter = new DataCenter();
                 // This runs only when none of the three graphs had data. Each calendar is then
-                // moved back by a full DISPLAY_PERIOD_DAY days.
-                dataCenter.getCalendarGraphPressure().add(Calendar.DAY_OF_MONTH, -DISPLAY_PERIOD_DAY);
-                dataCenter.getCalendarGraphPulse().add(Calendar.DAY_OF_MONTH, -DISPLAY_PERIOD_DAY);
-                dataCenter.getCalendarGraphSpO2().add(Calendar.DAY_OF_MONTH, -DISPLAY_PERIOD_DAY);
+                // moved back by the half period that NEXT stepped forward.
+                dataCenter.getCalendarGraphPressure().add(Calendar.DAY_OF_MONTH, -(DISPLAY_PERIOD_DAY / 2));
+                dataCenter.getCalendarGraphPulse().add(Calendar.DAY_OF_MONTH, -(DISPLAY_PERIOD_DAY / 2));
+                dataCenter.getCalendarGraphSpO2().add(Calendar.DAY_OF_MONTH, -(DISPLAY_PERIOD_DAY / 2));
             }
         }
     }
