@@ -600,14 +600,13 @@ public class ListFragment extends Fragment {
                     markMask |= MaskMemo;
                 }
 
+                // A row with no reading (only stamps or a memo) is shown in a morning layout.
+                if ((markMask & (MaskMorning | MaskNight)) == 0) markMask |= MaskMorning;
                 //"朝 、 夜 / 印 、 メモ / なし"のパターン毎に表示するビューを変更する
                 switch (markMask) {
                     // Exactly one case matches the mask that was built above. The morning/night
                     // bits choose between the morning-only, night-only and combined layouts, and
-                    // the stamp/memo bits choose the variant. A row whose mask has neither 0x100
-                    // nor 0x200 matches no case, for example a stamp and memo with no readings
-                    // (0x003) or an empty row (0x000). In that case view keeps whatever
-                    // convertView held when getView was called.
+                    // the stamp/memo bits choose the variant.
                     case MorningWithStampAndMemo:
                         // A new row layout is inflated on every call instead of reusing
                         // convertView. There are twelve different layouts, and the adapter reports
