@@ -237,7 +237,8 @@ public abstract class BarLineChartBase<T> extends View {
         float descriptionHeight = drawDescription ? legendRowHeight + dp(2f) : 0f;
 
         float left = pad + (leftWidth > 0f ? leftWidth + dp(4f) : 0f);
-        float right = getWidth() - pad - (rightWidth > 0f ? rightWidth + dp(4f) : 0f);
+        // Without a right axis there is still room for half of the last x label.
+        float right = getWidth() - pad - (rightWidth > 0f ? rightWidth + dp(4f) : dp(12f));
         float top = pad + descriptionHeight;
         float bottom = getHeight() - pad - legendHeight - xLabelHeight - dp(mExtraBottomOffset);
         if (right < left + 1f) { right = left + 1f; }
