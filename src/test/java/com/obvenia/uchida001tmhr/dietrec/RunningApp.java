@@ -70,4 +70,17 @@ final class RunningApp {
             throw new AssertionError("the app did not finish its work");
         }
     }
+
+    /** As waitFor, for work that may take longer than five seconds on a busy machine. */
+    static void waitFor(BooleanSupplier done, int seconds) {
+        for (int i = 1; i < seconds / 5; i++) {
+            try {
+                waitFor(done);
+                return;
+            } catch (AssertionError notYet) {
+                // the work goes on
+            }
+        }
+        waitFor(done);
+    }
 }
