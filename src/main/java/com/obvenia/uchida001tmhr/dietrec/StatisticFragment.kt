@@ -115,10 +115,10 @@ class StatisticFragment : Fragment() {
         if(cursor.moveToFirst()) {
             var i = 0
             do {
-                // Rows come newest first, so stopping after 366 keeps about the latest year and
-                // leaves older rows unread.
-                if (i >= 366) {//1年以上は無視
-                    break
+                // Rows come in the text order of their date ("2026/9/1" before "2026/12/1"), not
+                // newest first, so each row older than 366 days is skipped rather than ending the read.
+                if (SimpleDateFormat("yyyy/M/d", Locale.getDefault()).parse(cursor.getString(cursor.getColumnIndexOrThrow("date")))!!.time < System.currentTimeMillis() - 366L * 24 * 60 * 60 * 1000) {//1年以上は無視
+                    continue
                 } else {
                     val data1day = Data1day()
 
