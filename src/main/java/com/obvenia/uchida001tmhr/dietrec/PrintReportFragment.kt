@@ -47,8 +47,7 @@ private fun displayYearMonthDate(calendar: Calendar) {
     val textViewDate = printReportFragmentView.findViewById<TextView>(R.id.textViewDate)
     // 年月日のビューに表示
     textViewYear.text = "". plus(calendar.get(Calendar.YEAR))
-    // Calendar.MONTH is 0-based, so 1 is added for display; DateOnClickListener subtracts it again
-    // when reading the text back.
+    // Calendar.MONTH is 0-based, so 1 is added for display.
     textViewMonth.text = "". plus(calendar.get(Calendar.MONTH) + 1)
     textViewDate.text = "". plus(calendar.get(Calendar.DATE))
     // 年・月・日のXMLデータを取得
@@ -66,19 +65,18 @@ private fun displayYearMonthDate(calendar: Calendar) {
 class PrintReportFragment : Fragment() {
 
     /**
-     * Opens a date picker seeded from the date currently shown. These nested classes are not
+     * Opens a date picker seeded from the stored end of the period. These nested classes are not
      * inner, so they reach the screen only through the file-level printReportFragmentView and
      * thisActivity, read when the event arrives.
      */
     private class DateOnClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             // 年・月・日のTextViewの数値を用意
-            val year = printReportFragmentView.findViewById<TextView>(R.id.textViewYear).text.toString().toInt()
-            // The view shows a 1-based month, while DatePickerDialog takes a 0-based month, hence
-            // the minus one. toInt() throws if the text is not a plain integer; the shown code
-            // only ever writes calendar numbers into these views.
-            val monthOfYear = printReportFragmentView.findViewById<TextView>(R.id.textViewMonth).text.toString().toInt() - 1
-            val dayOfMonth = printReportFragmentView.findViewById<TextView>(R.id.textViewDate).text.toString().toInt()
+            // The views show the period's start, but the pick is stored as its end, so the picker
+            // opens on the stored end; DatePickerDialog takes Calendar's 0-based month as it is.
+            val year = DataCenter().getCalendarPrintReport().get(Calendar.YEAR)
+            val monthOfYear = DataCenter().getCalendarPrintReport().get(Calendar.MONTH)
+            val dayOfMonth = DataCenter().getCalendarPrintReport().get(Calendar.DATE)
             // 選択できる最終日のカレンダーを用意
             // The picked date is stored as the end of the period, so the last selectable day is
             // today.
@@ -90,13 +88,13 @@ class PrintReportFragment : Fragment() {
                         // 年月日をセット
                         val calendar = DataCenter().getCalendarPrintReport()
                         // The DatePicker month is already 0-based, so it goes into Calendar.MONTH
-                        // unchanged. The picked date is displayed as picked, without the period
-                        // arithmetic the other listeners apply.
+                        // unchanged. As after the other listeners, the start of the period that
+                        // ends on the picked date is displayed.
                         calendar.set(Calendar.YEAR, yearSelected)
                         calendar.set(Calendar.MONTH, monthOfYearSelected)
                         calendar.set(Calendar.DATE, dayOfMonthSelected)
                         // 表示
-                        displayYearMonthDate(calendar)
+                        PeriodCheckedChangeListener().onCheckedChanged(null, thisActivity.findViewById<RadioGroup>(R.id.radioGroupPrintReportPeriod).checkedRadioButtonId)
                     },
                     // スピナーに初期選択されている年月日をセット
                     year, monthOfYear, dayOfMonth
