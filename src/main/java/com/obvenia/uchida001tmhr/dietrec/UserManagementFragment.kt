@@ -465,7 +465,7 @@ class UserManagementFragment : Fragment() {
                             val mdefaultCurrentUserName = getString(R.string.defaultCurrentUserName)
                             userId = addUser(mdefaultCurrentUserName, true)
                             synchronized(DatabaseManager.getSQLiteDatabase_CurrentUserDatabase()) {
-                                databaseManager.insertDatabase_CurrentUserDatabase(userId)
+                                databaseManager.replaceDatabase_CurrentUserDatabase(userId)
                             }
                         }
                         queryRemainingUserDatabase.close()
