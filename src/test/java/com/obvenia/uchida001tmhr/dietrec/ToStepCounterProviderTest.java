@@ -11,7 +11,6 @@ import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The step-counter app's use of the provider that the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,18 +19,16 @@ public class ToStepCounterProviderTest {
 
     @Test
     public void stepCounterReadsUsersAndWeightAndWritesTrainingAndCalories() {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        DatabaseManager databaseManager = new DatabaseManager();
-        databaseManager.openDatabase_All(context);
-        long user = databaseManager.insertDatabase_UsersDatabase("Hanako", 0L, 0L, 1L);
-        databaseManager.insertDatabase_CurrentUserDatabase(user);
-        databaseManager.insertDatabaseFromStepCounterMorning(user, "2026/12/1", 0f, 0f);
-        ContentResolver resolver = context.getContentResolver();
-
+        MainActivity activity = RunningApp.start();
+        ContentResolver resolver = activity.getContentResolver();
+        long user;
         try (Cursor users = resolver.query(Uri.parse(BASE + "usersDatabase"), null, null, null, null)) {
             assertTrue(users.moveToFirst());
-            assertEquals("Hanako", users.getString(users.getColumnIndexOrThrow("user")));
+            assertEquals(activity.getString(R.string.defaultCurrentUserName), users.getString(users.getColumnIndexOrThrow("user")));
+            user = users.getLong(users.getColumnIndexOrThrow("_id"));
         }
+        DatabaseManager databaseManager = new DatabaseManager();
+        databaseManager.insertDatabaseFromStepCounterMorning(user, "2026/12/1", 0f, 0f);
         try (Cursor current = resolver.query(Uri.parse(BASE + "currentUserDatabase"), null, null, null, null)) {
             assertTrue(current.moveToFirst());
             assertEquals(user, current.getLong(current.getColumnIndexOrThrow("user")));
