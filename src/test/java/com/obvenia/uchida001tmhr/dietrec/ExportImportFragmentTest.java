@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,13 @@ import java.nio.file.Files;
 /** Export of all data to HealthLogData.csv and its import through an ACTION_VIEW start. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportImportFragmentTest {
+
+    /** Neither this test nor the next one finds the folders of another in FileProvider's cache. */
+    @Before
+    @After
+    public void forgetFileProviderFolders() {
+        RunningApp.forgetFileProviderFolders();
+    }
 
     @Test
     public void exportedFileImportsBackTheSameDataAndAFileOfAnotherAppIsRefused() throws Exception {
