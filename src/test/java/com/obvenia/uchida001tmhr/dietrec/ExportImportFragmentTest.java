@@ -14,8 +14,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +28,6 @@ import java.nio.file.Files;
 /** Export of all data to HealthLogData.csv and its import through an ACTION_VIEW start. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportImportFragmentTest {
-
-    /** Neither this test nor the next one finds the folders of another in FileProvider's cache. */
-    @Before
-    @After
-    public void forgetFileProviderFolders() {
-        RunningApp.forgetFileProviderFolders();
-    }
 
     @Test
     public void exportedFileImportsBackTheSameDataAndAFileOfAnotherAppIsRefused() throws Exception {
@@ -68,7 +59,7 @@ public class ExportImportFragmentTest {
         activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         RunningApp.idle();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RunningApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 60);
+        RunningApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(activity.getString(R.string.export_result_success), ShadowToast.getTextOfLatestToast());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -119,7 +110,7 @@ public class ExportImportFragmentTest {
     private static MainActivity startWith(Uri uri, String result) {
         int toasts = ShadowToast.shownToastCount();
         MainActivity activity = RunningApp.start(new Intent(Intent.ACTION_VIEW, uri));
-        RunningApp.waitFor(() -> ShadowToast.shownToastCount() > toasts, 60);
+        RunningApp.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(result, ShadowToast.getTextOfLatestToast());
         return activity;
     }

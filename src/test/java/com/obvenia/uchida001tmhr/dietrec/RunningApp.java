@@ -31,6 +31,7 @@ final class RunningApp {
 
     static MainActivity start(Intent intent) {
         intent.setClassName("com.obvenia.uchida001tmhr.dietrec", MainActivity.class.getName());
+        forgetFileProviderFolders();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         return controller.get();
@@ -60,7 +61,7 @@ final class RunningApp {
 
     /** Waits for work that the app runs off the main thread, running the main thread meanwhile. */
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2400 && !done.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(25);
@@ -74,24 +75,11 @@ final class RunningApp {
         }
     }
 
-    /** As waitFor, for work that may take longer than five seconds on a busy machine. */
-    static void waitFor(BooleanSupplier done, int seconds) {
-        for (int i = 1; i < seconds / 5; i++) {
-            try {
-                waitFor(done);
-                return;
-            } catch (AssertionError notYet) {
-                // the work goes on
-            }
-        }
-        waitFor(done);
-    }
-
     /**
      * FileProvider keeps the folders of its first use in a static cache, but each test has folders
-     * of its own: a test that shares a file through it forgets them first.
+     * of its own: each start forgets them.
      */
-    static void forgetFileProviderFolders() {
+    private static void forgetFileProviderFolders() {
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
