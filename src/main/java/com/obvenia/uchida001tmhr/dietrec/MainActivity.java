@@ -88,17 +88,6 @@ public class MainActivity extends AppCompatActivity
         dataCenter.setImportContext(this);
         dataCenter.setImportView(findViewById(R.id.content_main));
 
-        // ACTION_VIEWのインテントを受け取った場合はインポートを実行する。
-        Intent iViewIntent = getIntent();
-        String action = iViewIntent.getAction();
-        // The URI is stored in DataCenter before the import object is created and executed.
-        // Seeding of the tables further down continues right after execute() returns.
-        if (Intent.ACTION_VIEW.equals(action)) {
-            dataCenter.setImportUri(iViewIntent.getData());
-            ExportImportFragment.AsyncImportProgress impProgress = new ExportImportFragment.AsyncImportProgress(this);
-            impProgress.execute();
-        }
-
         // ユーザ順序データベースが未作成の場合は新しいデータベースとして作成する。
         Cursor c_usersOrder;
         // Each table access locks the same database object that other code gets from
@@ -170,6 +159,18 @@ public class MainActivity extends AppCompatActivity
         SettingTransformation settingTransformation = new SettingTransformation();
         // Runs after all seed rows above are in place.
         settingTransformation.transformSetting(this);
+
+        // ACTION_VIEWのインテントを受け取った場合はインポートを実行する。
+        Intent iViewIntent = getIntent();
+        String action = iViewIntent.getAction();
+        // The URI is stored in DataCenter before the import object is created and executed.
+        // It starts after the seeding and SettingTransformation above, so its worker thread does
+        // not race them on the same tables.
+        if (Intent.ACTION_VIEW.equals(action)) {
+            dataCenter.setImportUri(iViewIntent.getData());
+            ExportImportFragment.AsyncImportProgress impProgress = new ExportImportFragment.AsyncImportProgress(this);
+            impProgress.execute();
+        }
 
         // ヘッダーにユーザ名の選択用スピナーを設定する。
         final List<UserList>    userList = new ArrayList<UserList>();
