@@ -467,6 +467,18 @@ class UserManagementFragment : Fragment() {
                             synchronized(DatabaseManager.getSQLiteDatabase_CurrentUserDatabase()) {
                                 databaseManager.replaceDatabase_CurrentUserDatabase(userId)
                             }
+                        } else {
+                            // the deleted current user gives way to the first remaining user
+                            val queryCurrentUserDatabase = synchronized(DatabaseManager.getSQLiteDatabase_CurrentUserDatabase()) {
+                                databaseManager.queryDatabase_CurrentUserDatabase()
+                            }
+                            if (queryCurrentUserDatabase.moveToFirst() && queryCurrentUserDatabase.getLong(queryCurrentUserDatabase.getColumnIndexOrThrow("user")) == deletingUser) {
+                                userId = queryRemainingUserDatabase.getLong(queryRemainingUserDatabase.getColumnIndexOrThrow("_id"))
+                                synchronized(DatabaseManager.getSQLiteDatabase_CurrentUserDatabase()) {
+                                    databaseManager.replaceDatabase_CurrentUserDatabase(userId)
+                                }
+                            }
+                            queryCurrentUserDatabase.close()
                         }
                         queryRemainingUserDatabase.close()
 

@@ -70,8 +70,9 @@ public class UserManagementFragmentTest {
         MainActivity activity = RunningApp.start();
         new DatabaseManager().replaceDatabase_PurchaseDatabase(1L);
         Fragment users = RunningApp.open(activity, R.id.nav_user_management);
+        long lastAdded = 0L;
         for (String name : new String[] { "A", "B", "C" }) {
-            UserManagementFragment.Companion.addUser(name, true);
+            lastAdded = UserManagementFragment.Companion.addUser(name, true);
         }
         RunningApp.idle();
         assertEquals(List.of("Me", "A", "B", "C"), namesInOrder());
@@ -85,12 +86,16 @@ public class UserManagementFragmentTest {
         assertEquals(List.of("A", "C", "B", "Me"), namesInOrder());
         assertLinked(4);
 
+        // C, the current user, is deleted: the first remaining user becomes current
+        new DatabaseManager().replaceDatabase_CurrentUserDatabase(lastAdded);
         contextMenu(list, 1, R.id.user_setting_edit_context_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RunningApp.idle();
         assertEquals(List.of("A", "B", "Me"), namesInOrder());
         assertLinked(3);
         assertEquals(3, list.getAdapter().getCount());
+        RunningApp.open(activity, R.id.nav_main);
+        assertEquals(activity.getString(R.string.navigation_string_data_main) + " <A>", activity.getTitle().toString());
     }
 
     @Test
