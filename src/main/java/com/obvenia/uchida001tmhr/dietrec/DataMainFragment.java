@@ -2187,7 +2187,8 @@ public class DataMainFragment extends Fragment {
 
     /**
      * Confirms and deletes the row for the date on screen. Its thisActivity field shadows the
-     * outer static one, and only the one-argument constructor sets it.
+     * outer static one. The one-argument constructor sets it, and onCreateDialog fills it from the
+     * host activity when it is still empty.
      */
     public static class DeleteDialogFragment extends DialogFragment {
         AppCompatActivity thisActivity;
@@ -2203,6 +2204,7 @@ public class DataMainFragment extends Fragment {
         @Override
         public Dialog onCreateDialog(final Bundle savedInstanceState) {
             final Resources r = getResources();
+            if (thisActivity == null) thisActivity = (AppCompatActivity) requireActivity();
             // setup AlertDialog.Builder
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(thisActivity);
             dialogBuilder

@@ -105,6 +105,20 @@ public class DataMainFragmentTest {
     }
 
     @Test
+    public void theDeleteQuestionStillDeletesTheDayAfterTheScreenIsRecreated() {
+        MainActivity activity = RunningApp.start();
+        View screen = RunningApp.shown(activity).getView();
+        type(screen, R.id.editTextWeightValue, "70");
+        RunningApp.click(screen, R.id.buttonDataMainRegister);
+        String date = shownDate(screen);
+        RunningApp.click(screen, R.id.buttonDataMainClear);
+        activity.recreate();
+        RunningApp.idle();
+        answer(activity.getString(R.string.data_main_alert_delele), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, rowCount(date));
+    }
+
+    @Test
     public void launchExtrasOpenTheUsersDateAndAnUnpaidSecondUserIsGuided() {
         RunningApp.start();
         long hanako = UserManagementFragment.Companion.addUser("Hanako", false);
