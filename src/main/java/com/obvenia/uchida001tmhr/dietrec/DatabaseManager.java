@@ -1616,6 +1616,7 @@ public class DatabaseManager {
 
 			isEof = c.moveToNext();
 		}
+		c.close();
 
 	}
 
@@ -1954,6 +1955,7 @@ public class DatabaseManager {
 			isEof = c.moveToNext();
 			position++;
 		}
+		c.close();
 
 	}
 
@@ -2059,6 +2061,7 @@ public class DatabaseManager {
 				mydb_users_order_root_database.update("users_order_root_database", values, where, null);
 			} while (c.moveToNext());
 		}
+		c.close();
 	}
 
 	/**
@@ -2153,6 +2156,8 @@ public class DatabaseManager {
 			if (c.moveToFirst()) {
 				replaceDatabase_UsersDatabaseOrder(next_id, ++count);
 				next_id = c.getLong(c.getColumnIndexOrThrow("next_id"));
+			} else {
+				next_id = 0;
 			}
 			c.close();
 		}
