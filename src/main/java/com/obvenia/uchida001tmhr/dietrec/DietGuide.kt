@@ -2,6 +2,7 @@ package com.obvenia.uchida001tmhr.dietrec
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 class DietGuide {
@@ -339,10 +340,12 @@ class DietGuide {
             SimpleDateFormat("yyyy/M/d", Locale.getDefault())
         val dateString = dateFormatIterator.parse(argDate)
         if (dateString != null) {
-            // Adds 86,400,000 ms (24*60*60*1000). Formatting back with "yyyy/M/d" carries over
+            // Adds one calendar day. Formatting back with "yyyy/M/d" carries over
             // month and year ends and keeps the unpadded form.
-            dateString.setTime(dateString.getTime() + (24 * 60 * 60 * 1000))
-            outputDate = dateFormatIterator.format(dateString)
+            val calendar = Calendar.getInstance()
+            calendar.setTime(dateString)
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+            outputDate = dateFormatIterator.format(calendar.getTime())
         }
 
         return outputDate
