@@ -51,6 +51,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ExportImportFragment extends Fragment {
@@ -548,7 +549,9 @@ public class ExportImportFragment extends Fragment {
             onPreExecute();
 
             // A new single-thread executor is created for each export.
-            Executors.newSingleThreadExecutor().submit(new AsyncExportRunnable());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new AsyncExportRunnable());
+            executor.shutdown();
         }
 
         // onPostExecute
@@ -563,6 +566,9 @@ public class ExportImportFragment extends Fragment {
             Context context = dataCenter.getExportContext();
 
             Toast.makeText(dataCenter.getExportContext(), strResult, Toast.LENGTH_SHORT).show();
+            if (dstFile == null) {
+                return;
+            }
 
             // send mail
             Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
@@ -634,14 +640,14 @@ public class ExportImportFragment extends Fragment {
                 }
                 // onPostExecute touches views and starts an activity, so it is posted to the main
                 // looper instead of running on this worker thread.
-                handler.post(() -> onPostExecute(strResult, retVal.dstFile));
+                handler.post(() -> onPostExecute(strResult, retVal.result == SUCCESS ? retVal.dstFile : null));
             }
         }
     }
 
     /**
      * Carries the export result code together with the target file. The file is set on failure
-     * too, and onPostExecute attaches it in every case.
+     * too, but onPostExecute attaches it only after a successful export.
      */
     private static class RetVal {
         int  result;
@@ -660,12 +666,15 @@ public class ExportImportFragment extends Fragment {
             File dstFile = new File(context.getExternalFilesDir(null), EXPORT_FILE);
 
             // File出力
+            OutputStream out = null;
+            PrintWriter writer = null;
+            Cursor cursor = null;
             try {
-                final OutputStream out = new FileOutputStream(dstFile);                     // csvファイル作成
+                out = new FileOutputStream(dstFile);                     // csvファイル作成
                 // The file is written in Shift_JIS, and importFile reads it with the same charset.
                 // Changing one side alone breaks non-ASCII user names and memos.
                 final OutputStreamWriter osw = new OutputStreamWriter(out, "Shift_JIS");
-                PrintWriter writer = new PrintWriter(osw);
+                writer = new PrintWriter(osw);
 
                 // version
                 writer.append(context.getText(R.string.app_name).toString()+ "\n");
@@ -678,7 +687,7 @@ public class ExportImportFragment extends Fragment {
                 writer.append("\n");
 
                 DatabaseManager dbManager = new DatabaseManager(context);
-                Cursor cursor = dbManager.queryDatabase_UsersDatabase();              // ユーザーデータベースを上昇順に取り出し
+                cursor = dbManager.queryDatabase_UsersDatabase();              // ユーザーデータベースを上昇順に取り出し
                 int cursorCount = cursor.getCount();
                 writer.append(context.getText(R.string.export_data_count) + "," + cursorCount + "\n");
                 writer.append(context.getText(R.string.export_id) + "," + context.getText(R.string.export_user) + "\n");
@@ -713,6 +722,7 @@ public class ExportImportFragment extends Fragment {
                 writer.append("\n");
 
                 // preference
+                cursor.close();
                 cursor = dbManager.queryDatabase_SettingDatabase();                       // 設定情報データベースを上昇順に取り出し
                 cursorCount = cursor.getCount();
                 writer.append(context.getText(R.string.export_data_count) + "," + cursorCount + "\n");
@@ -831,9 +841,12 @@ public class ExportImportFragment extends Fragment {
                     } while (flag);
                 }
 
-                // The writer and streams are closed only on the success path. The catch blocks
-                // return without closing them.
+                // The writer and streams are closed here on the success path, and the finally
+                // block closes them on every other path.
                 writer.close();
+                if (writer.checkError()) {
+                    throw new IOException();
+                }
                 cursor.close();
                 osw.close();
                 out.close();
@@ -845,6 +858,18 @@ public class ExportImportFragment extends Fragment {
                 retVal.result = FAIL_IN_FILE_WRITE;
                 retVal.dstFile = dstFile;
                 return retVal;
+            } finally {
+                if (writer != null) {
+                    writer.close();
+                } else if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
             retVal.result = SUCCESS;
@@ -855,8 +880,9 @@ public class ExportImportFragment extends Fragment {
         public int importFile(Context context, Uri uri, ProgressBar progressBar) {
 
             // File取込
+            InputStream in = null;
             try {
-                final InputStream in = context.getContentResolver().openInputStream(uri);
+                in = context.getContentResolver().openInputStream(uri);
                 final InputStreamReader isr = new InputStreamReader(in, "Shift_JIS");
                 BufferedReader reader = new BufferedReader(isr);
 
@@ -1453,6 +1479,13 @@ public class ExportImportFragment extends Fragment {
                 return FAIL_IN_FILE_READ;
             } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException e) {
                 return NOT_DIET_REC_FILE;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             return SUCCESS;
@@ -1497,7 +1530,9 @@ public class ExportImportFragment extends Fragment {
 
             // A new single-thread executor is created for each import, and the work runs off the
             // main thread.
-            Executors.newSingleThreadExecutor().submit(new AsyncImportRunnable());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new AsyncImportRunnable());
+            executor.shutdown();
         }
 
         // onPostExecute
