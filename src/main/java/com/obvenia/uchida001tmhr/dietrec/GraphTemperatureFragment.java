@@ -722,7 +722,11 @@ public class GraphTemperatureFragment extends Fragment {
 
             // Runs before createLineChartData reverses the arrays. The span it measures is the
             // same in either order, as are the min and max computed next.
-            xAxis.setLabelCount(getXScaleCount(NN, hasY1));            //x軸の節目の数を設定
+            boolean[] hasY12 = new boolean[hasY1.length];
+            for (int idx = 0; idx < hasY12.length; idx++) {
+                hasY12[idx] = hasY1[idx] || hasY2[idx];
+            }
+            xAxis.setLabelCount(getXScaleCount(NN, hasY12));            //x軸の節目の数を設定
 
 
             //Y軸範囲の最小・最大値の計算
