@@ -74,6 +74,15 @@ public abstract class AxisBase {
         mAxisMaximum = max;
     }
 
+    /** Drops the bound set by the caller, so the data's range is drawn again. */
+    public void resetAxisMinimum() {
+        mCustomAxisMin = false;
+    }
+
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
+    }
+
     /** The bound set by the caller, or else the one worked out from the data at the last draw. */
     public float getAxisMinimum() {
         return mCustomAxisMin ? mAxisMinimum : mRangeMin;

@@ -1199,6 +1199,8 @@ public class GraphTrainingFragment extends Fragment {
             xAxis.setDrawLabels(true);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.setDrawGridLines(true);
+            xAxis.resetAxisMaximum();
+            xAxis.resetAxisMinimum();
             xAxis.setLabelCount(getXScaleCount(countMax, isValidFlag, isValidFlagN, isValidFlagT));
             xAxis.setValueFormatter(new XAxisValueFormatter(dateValue));
 
