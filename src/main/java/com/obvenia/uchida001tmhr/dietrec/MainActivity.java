@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity
                         // same loop.
                         UserList selectedUser = (UserList) userList.get(i);
                         Cursor c_user;
-                        synchronized("users_database") {
+                        synchronized(DatabaseManager.getSQLiteDatabase_UsersDatabase()) {
                             // The row is looked up again by display name, not by the stored
                             // userId. If no row matches, the current user is left unchanged.
                             c_user = databaseManager.queryDatabase_UsersDatabase(selectedUser.user);
