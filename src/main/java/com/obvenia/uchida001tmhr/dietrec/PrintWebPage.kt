@@ -337,7 +337,7 @@ class PrintWebPage(val activity: Activity) {
                 calendar.time = date!!
                 // Two calendar entries are added per day in same-line mode to pair with the two
                 // values added to each series below. Example: 7 days give 14 calendar entries.
-                setOfGraphDataWeight.calendars.add(calendar)
+                setOfGraphDataWeight.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataWeight.calendars.add(calendar)
                 // Values of zero or below are stored as 0.0, never skipped. Each day therefore
@@ -435,7 +435,7 @@ class PrintWebPage(val activity: Activity) {
                 val date = df.parse(printReport.date)
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
-                setOfGraphDataBodyFatPercentage.calendars.add(calendar)
+                setOfGraphDataBodyFatPercentage.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataBodyFatPercentage.calendars.add(calendar)
                 if (body_fat_percentage > 0.0) {
@@ -525,7 +525,7 @@ class PrintWebPage(val activity: Activity) {
                 val date = df.parse(printReport.date)
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
-                setOfGraphDataBMI.calendars.add(calendar)
+                setOfGraphDataBMI.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataBMI.calendars.add(calendar)
                 if (bmi > 0.0) {
@@ -613,7 +613,7 @@ class PrintWebPage(val activity: Activity) {
                 val date = df.parse(printReport.date)
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
-                setOfGraphDataMuscleMass.calendars.add(calendar)
+                setOfGraphDataMuscleMass.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataMuscleMass.calendars.add(calendar)
                 if (muscle_mass > 0.0) {
@@ -697,7 +697,7 @@ class PrintWebPage(val activity: Activity) {
                 val date = df.parse(printReport.date)
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
-                setOfGraphDataBodyTemperature.calendars.add(calendar)
+                setOfGraphDataBodyTemperature.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataBodyTemperature.calendars.add(calendar)
                 if (body_temperature > 0.0) {
@@ -789,7 +789,7 @@ class PrintWebPage(val activity: Activity) {
                 val date = df.parse(printReport.date)
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
-                setOfGraphDataPressure.calendars.add(calendar)
+                setOfGraphDataPressure.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataPressure.calendars.add(calendar)
                 if (pressure_high > 0.0) {
@@ -930,7 +930,7 @@ class PrintWebPage(val activity: Activity) {
                 val date = df.parse(printReport.date)
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
-                setOfGraphDataPulse.calendars.add(calendar)
+                setOfGraphDataPulse.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataPulse.calendars.add(calendar)
                 if (pulse > 0.0) {
@@ -996,7 +996,7 @@ class PrintWebPage(val activity: Activity) {
                 val date = df.parse(printReport.date)
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
-                setOfGraphDataSPO2.calendars.add(calendar)
+                setOfGraphDataSPO2.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataSPO2.calendars.add(calendar)
                 if (spo2 > 0.0) {
@@ -1069,7 +1069,7 @@ class PrintWebPage(val activity: Activity) {
                 val date = df.parse(printReport.date)
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
-                setOfGraphDataTraining.calendars.add(calendar)
+                setOfGraphDataTraining.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataTraining.calendars.add(calendar)
                 if (training > 0.0) {
@@ -1158,7 +1158,7 @@ class PrintWebPage(val activity: Activity) {
                 val date = df.parse(printReport.date)
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
-                setOfGraphDataCalories.calendars.add(calendar)
+                setOfGraphDataCalories.calendars.add(calendar.clone() as Calendar)
                 calendar.add(Calendar.HOUR_OF_DAY, 12)
                 setOfGraphDataCalories.calendars.add(calendar)
                 if (calories > 0.0) {
