@@ -25,6 +25,7 @@ import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.io.PrintWriter
 import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.Executors
 
 private const val REPORT_FILE = "HealthLogReport.csv"
@@ -190,6 +191,7 @@ class ReportData() {
             // Each export creates its own single-thread executor, so the file I/O and the share
             // intent run off the UI thread.
             executor.submit(AsyncExportRunnable())
+            executor.shutdown()
         }
 
         private inner class AsyncExportRunnable : Runnable {
@@ -246,10 +248,9 @@ class ReportData() {
             var pw: PrintWriter?
             try {
                 outputStream = FileOutputStream(tFile)
-                // PrintWriter never throws IOException from append or close, so write errors do
-                // not reach the catches below. The IOException path (-4) is reached by the
-                // OutputStreamWriter constructor, which throws UnsupportedEncodingException if the
-                // charset name is unknown.
+                // PrintWriter never throws IOException from append or close, so a write error is
+                // read from checkError after close and returns -4, as does an
+                // UnsupportedEncodingException from the OutputStreamWriter constructor.
                 pw = PrintWriter(
                     OutputStreamWriter(
                         outputStream, "Shift_JIS"
@@ -311,70 +312,70 @@ class ReportData() {
                     // with %.0f becomes ",120".
                     str +=
                             if (dt.actual_weight == 0.0) ",---" else "," +
-                                    String.format("%.2f", dt.actual_weight)
+                                    String.format(Locale.ROOT, "%.2f", dt.actual_weight)
                     str +=
                             if (dt.actual_bodyFatPercentage == 0.0) ",---" else "," +
-                                    String.format("%.1f", dt.actual_bodyFatPercentage)
+                                    String.format(Locale.ROOT, "%.1f", dt.actual_bodyFatPercentage)
                     str +=
                         if (dt.actual_BMI == 0.0) ",---" else "," +
-                                String.format("%.1f", dt.actual_BMI)
+                                String.format(Locale.ROOT, "%.1f", dt.actual_BMI)
                     str +=
                         if (dt.actual_muscle_mass == 0.0) ",---" else "," +
-                                String.format("%.2f", dt.actual_muscle_mass)
+                                String.format(Locale.ROOT, "%.2f", dt.actual_muscle_mass)
                     str +=
                         if (dt.actual_body_temp == 0.0) ",---" else "," +
-                                String.format("%.2f", dt.actual_body_temp)
+                                String.format(Locale.ROOT, "%.2f", dt.actual_body_temp)
                     str +=
                         if (dt.actual_pressure_high == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_pressure_high)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_pressure_high)
                     str +=
                         if (dt.actual_pressure_low == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_pressure_low)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_pressure_low)
                     str +=
                         if (dt.actual_pulse == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_pulse)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_pulse)
                     str +=
                         if (dt.actual_spo2 == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_spo2)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_spo2)
                     str +=
                         if (dt.actual_training == 0.0) ",---" else "," +
-                                String.format("%.2f", dt.actual_training)
+                                String.format(Locale.ROOT, "%.2f", dt.actual_training)
                     str +=
                         if (dt.actual_calories == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_calories)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_calories)
                     str +=
                         if (dt.actual_weight_night == 0.0) ",---" else "," +
-                                String.format("%.2f", dt.actual_weight_night)
+                                String.format(Locale.ROOT, "%.2f", dt.actual_weight_night)
                     str +=
                         if (dt.actual_bodyFatPercentage_night == 0.0) ",---" else "," +
-                                String.format("%.1f", dt.actual_bodyFatPercentage_night)
+                                String.format(Locale.ROOT, "%.1f", dt.actual_bodyFatPercentage_night)
                     str +=
                         if (dt.actual_BMI_night == 0.0) ",---" else "," +
-                                String.format("%.1f", dt.actual_BMI_night)
+                                String.format(Locale.ROOT, "%.1f", dt.actual_BMI_night)
                     str +=
                         if (dt.actual_muscle_mass_night == 0.0) ",---" else "," +
-                                String.format("%.2f", dt.actual_muscle_mass_night)
+                                String.format(Locale.ROOT, "%.2f", dt.actual_muscle_mass_night)
                     str +=
                         if (dt.actual_body_temp_night == 0.0) ",---" else "," +
-                                String.format("%.2f", dt.actual_body_temp_night)
+                                String.format(Locale.ROOT, "%.2f", dt.actual_body_temp_night)
                     str +=
                         if (dt.actual_pressure_high_night == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_pressure_high_night)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_pressure_high_night)
                     str +=
                         if (dt.actual_pressure_low_night == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_pressure_low_night)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_pressure_low_night)
                     str +=
                         if (dt.actual_pulse_night == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_pulse_night)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_pulse_night)
                     str +=
                         if (dt.actual_spo2_night == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_spo2_night)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_spo2_night)
                     str +=
                         if (dt.actual_training_night == 0.0) ",---" else "," +
-                                String.format("%.2f", dt.actual_training_night)
+                                String.format(Locale.ROOT, "%.2f", dt.actual_training_night)
                     str +=
                         if (dt.actual_calories_night == 0.0) ",---" else "," +
-                                String.format("%.0f", dt.actual_calories_night)
+                                String.format(Locale.ROOT, "%.0f", dt.actual_calories_night)
                     //チェック印が記入されているならここで継ぎ足す ここから spacer_to_check_mark
                     str += if (dt.stamp_O)
                         "," + thisActivity.resources.getString(
@@ -399,7 +400,10 @@ class ReportData() {
                     if (dt.comment.length > 0) {
                         // An empty memo adds nothing, so such rows end after the star field with
                         // one field fewer than the header.
-                        str += "," + dt.comment
+                        // A memo holding a comma, a quote or a line break is quoted, so it stays
+                        // one field.
+                        str += "," + if (dt.comment.contains(Regex("[,\"\r\n]")))
+                            "\"" + dt.comment.replace("\"", "\"\"") + "\"" else dt.comment
                     }
                     str += "\n"
                     pw.append(str)
@@ -407,6 +411,7 @@ class ReportData() {
                 // Closing flushes the buffered Shift_JIS writer. Without it the file could be left
                 // empty or cut short.
                 pw.close()
+                if (pw.checkError()) return -4
             } catch (e: FileNotFoundException) {
                 // FileNotFoundException is a subclass of IOException, so this catch must stay
                 // before the IOException one, or a file that cannot be opened would be reported as

@@ -96,6 +96,12 @@ public class PrintReportFragmentTest {
         MainActivity activity = RunningApp.start();
         enterWeights(activity, 0, "70", "71");
         enterWeights(activity, 3, "68", "");
+        View entry = RunningApp.shown(activity).getView();
+        for (int i = 0; i < 3; i++) {
+            RunningApp.click(entry, R.id.buttonDataMainPrevious);
+        }
+        ((TextView) entry.findViewById(R.id.editTextMemo)).setText("Ran 5 km, \"easy\"");
+        RunningApp.click(entry, R.id.buttonDataMainRegister);
         View screen = RunningApp.open(activity, R.id.nav_print_repott).getView();
 
         String page = printedPage(screen);
@@ -124,7 +130,7 @@ public class PrintReportFragmentTest {
         File file = new File(activity.getExternalFilesDir(null), "HealthLogReport.csv");
         List<String> lines = Files.readAllLines(file.toPath(), Charset.forName("Shift_JIS"));
         assertTrue(lines.get(2).startsWith("Date,Weight (morning),"));
-        assertEquals(date(3) + ",68.00" + ",---".repeat(21) + ",,,,", lines.get(3));
+        assertEquals(date(3) + ",68.00" + ",---".repeat(21) + ",,,,,\"Ran 5 km, \"\"easy\"\"\"", lines.get(3));
         assertEquals(date(0) + ",70.00" + ",---".repeat(10) + ",71.00" + ",---".repeat(10) + ",,,,", lines.get(4));
     }
 
