@@ -35,6 +35,7 @@ import androidx.fragment.app.Fragment;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -363,7 +364,7 @@ public class SettingFragment extends Fragment {
         DataCenter dataCenter = new DataCenter();
 
 // <editor-fold defaultstate="collapsed" desc="データベース値を画面に描画">
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         DatabaseManager systemDatabase = new DatabaseManager(requireActivity());
         Cursor cursorSettingDatabase = systemDatabase.queryDatabase_SettingDatabase(currentUser);
         // A stored 0 in any numeric target means "not set". That field is then left as it is, not
@@ -374,8 +375,8 @@ public class SettingFragment extends Fragment {
             if (tall != 0) {
 
                 EditText editTextTargetTall = dataCenter.getSettingView().findViewById(R.id.editTextTargetTall);
-                // Height uses one decimal and weight two. The text is written with the default
-                // locale, and the register listener reads it back with Float.parseFloat.
+                // Height uses one decimal and weight two. The text is written with the root
+                // locale, so the register listener can read it back with Float.parseFloat.
                 editTextTargetTall.setText(String.format(locale,"%.1f", tall));
                 //カーソルを末尾に移動する
                 editTextTargetTall.setSelection(editTextTargetTall.getText().toString().length());
@@ -442,7 +443,7 @@ public class SettingFragment extends Fragment {
                 // shows as "1,235". The register listener removes commas before parsing.
                 BigDecimal bigDecimal = new BigDecimal(training);
                 BigDecimal bigDecimal_round = bigDecimal.setScale(0, RoundingMode.HALF_UP);
-                DecimalFormat df = new DecimalFormat("#,###");
+                DecimalFormat df = new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 df.setMinimumFractionDigits(0);
                 editTextTargetTraining.setText(df.format(bigDecimal_round));
             }
@@ -453,7 +454,7 @@ public class SettingFragment extends Fragment {
                 EditText editTextTargetCalories = dataCenter.getSettingView().findViewById(R.id.editTextTargetCalories);
                 BigDecimal bigDecimal = new BigDecimal(target_calories);
                 BigDecimal bigDecimal_round = bigDecimal.setScale(0, RoundingMode.HALF_UP);
-                DecimalFormat df = new DecimalFormat("#,###");
+                DecimalFormat df = new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 df.setMinimumFractionDigits(0);
                 editTextTargetCalories.setText(df.format(bigDecimal_round));
             }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /** The settings screen, opened from the drawer, saves the current user's setting_database row. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,22 @@ public class SettingFragmentTest {
         assertEquals("170.0", ((EditText) screen.findViewById(R.id.editTextTargetTall)).getText().toString());
         assertEquals(goal, ((EditText) screen.findViewById(R.id.editTextTargetDietGoal)).getText().toString());
         assertTrue(((RadioButton) screen.findViewById(R.id.radioButtonOrange)).isChecked());
+    }
+
+    @Test
+    public void storedTargetsSavedAgainKeepTheirValuesWhereTheDecimalMarkIsAComma() {
+        Locale.setDefault(Locale.GERMANY);
+        MainActivity activity = RunningApp.start();
+        View screen = RunningApp.open(activity, R.id.nav_setting).requireView();
+        ((EditText) screen.findViewById(R.id.editTextTargetWeight)).setText("65.5");
+        ((EditText) screen.findViewById(R.id.editTextTargetTraining)).setText("1234");
+        RunningApp.click(screen, R.id.buttonTargetRegister);
+        screen = RunningApp.open(activity, R.id.nav_setting).requireView();
+        RunningApp.click(screen, R.id.buttonTargetRegister);
+        try (Cursor row = settingRow(activity)) {
+            assertEquals(65.5f, row.getFloat(row.getColumnIndexOrThrow("target_weight")), 0f);
+            assertEquals(1234f, row.getFloat(row.getColumnIndexOrThrow("target_training")), 0f);
+        }
     }
 
     @Test
