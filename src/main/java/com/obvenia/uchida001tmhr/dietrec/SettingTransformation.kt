@@ -89,6 +89,7 @@ class SettingTransformation {
                     Int.MAX_VALUE
                 )
             }
+            cursorSetting.close()
 
             //最後まで行ったら、この変換処理を終了
             val editor: SharedPreferences.Editor = sharedPref.edit()
