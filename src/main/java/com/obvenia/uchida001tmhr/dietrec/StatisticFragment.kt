@@ -13,6 +13,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -54,6 +55,7 @@ class StatisticFragment : Fragment() {
      */
     private val dataAllDays = mutableListOf<Data1day>()
     private var mListener: OnFragmentInteractionListener? = null
+    private var loadJob: Job? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -95,7 +97,9 @@ class StatisticFragment : Fragment() {
 
         // Database reads run on the IO dispatcher. Views are touched only after switching back to
         // Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        val previousJob = loadJob
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
+            previousJob?.join()
 
             // This fills the ideal and target fields that the Main block then formats.
             getAllData(mDatabaseManager, currentUser)
