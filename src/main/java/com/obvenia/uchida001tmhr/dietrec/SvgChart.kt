@@ -119,7 +119,9 @@ class SvgChart {
                 }
 
                 // 系列の色を指定
-                chartData += "\" fill=\"none\" stroke=\"${it.color}\" />"
+                if (!startFlag) {
+                    chartData += "\" fill=\"none\" stroke=\"${it.color}\" />"
+                }
             }
 
             // 点の描画
