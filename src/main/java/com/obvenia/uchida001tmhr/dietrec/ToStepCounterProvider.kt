@@ -64,7 +64,7 @@ class ToStepCounterProvider : ContentProvider(){
             val select = uri.toString().split("?")[5].toInt()
             val cursor = databaseManager.queryDatabase(id, stringDate)
             var update : Long =0
-            if(cursor.moveToFirst()){
+            if(cursor.use { it.moveToFirst() }){
                 when(select){
                     1 -> update = databaseManager.replaceDatabaseFromStepCounterMorning(
                         id, stringDate, caloriesIntake, caloriesExercise)
