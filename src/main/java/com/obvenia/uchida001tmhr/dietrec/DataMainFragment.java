@@ -45,6 +45,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -2542,7 +2543,7 @@ public class DataMainFragment extends Fragment {
                     // "#.#" allows one fraction digit, but setMinimumFractionDigits(2) also raises
                     // the maximum to two. So 65.5 is shown as 65.50. The weight watcher parses
                     // that back to 65.5 and leaves the text alone.
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
                     final String weightStr = decimalFormat.format(bigDecimal);
                     editTextWeightValue.setText(weightStr);
@@ -2573,7 +2574,7 @@ public class DataMainFragment extends Fragment {
                     // Muscle mass is shown with exactly two decimals: 45.6 becomes "45.60". The
                     // muscle mass watcher parses that to the same value and does not rewrite it.
                     BigDecimal bigDecimal = new BigDecimal(actualMuscleMass).setScale(2, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
                     final String weightStr = decimalFormat.format(bigDecimal);
                     editTextMuscleMassValue.setText(weightStr);
@@ -2585,7 +2586,7 @@ public class DataMainFragment extends Fragment {
                     // The temperature is shown with two decimals, for example 36.50. This is the
                     // same precision the temperature watchers keep.
                     BigDecimal bigDecimal = new BigDecimal(actualBodyTemperature).setScale(2, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
                     final String bodyTemperatureStr = decimalFormat.format(bigDecimal);
                     editTextBodyTemperatureValue.setText(bodyTemperatureStr);
@@ -2598,7 +2599,7 @@ public class DataMainFragment extends Fragment {
                     // Pressure, pulse and SpO2 are rounded half up to whole numbers, so 120.4 is
                     // shown as 120.
                     BigDecimal bigDecimal = new BigDecimal(actualPressureHigh).setScale(0, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String pressureHighStr = decimalFormat.format(bigDecimal);
                     editTextPressureHighValue.setText(pressureHighStr);
@@ -2609,7 +2610,7 @@ public class DataMainFragment extends Fragment {
                     editTextPressureLowValue.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualPressureLow).setScale(0, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String pressureLowStr = decimalFormat.format(bigDecimal);
                     editTextPressureLowValue.setText(pressureLowStr);
@@ -2620,7 +2621,7 @@ public class DataMainFragment extends Fragment {
                     editTextPulseValue.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualPulse).setScale(0, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String pulseStr = decimalFormat.format(bigDecimal);
                     editTextPulseValue.setText(pulseStr);
@@ -2631,7 +2632,7 @@ public class DataMainFragment extends Fragment {
                     editTextSpO2Value.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualSpO2).setScale(0, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String spO2Str = decimalFormat.format(bigDecimal);
                     editTextSpO2Value.setText(spO2Str);
@@ -2647,7 +2648,7 @@ public class DataMainFragment extends Fragment {
                     // "#,###" groups thousands, so a training value of 1234.5 is shown as
                     // 1,234.50. The training watchers never parse the text, and saveData strips
                     // the comma.
-                    DecimalFormat decimalFormat = new DecimalFormat("#,###");
+                    DecimalFormat decimalFormat = new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
                     final String trainingStr = decimalFormat.format(bigDecimal);
                     editTextTrainingValue.setText(trainingStr);
@@ -2661,7 +2662,7 @@ public class DataMainFragment extends Fragment {
                     // Calories are shown as grouped whole numbers, so 1200 is shown as 1,200. The
                     // calorie watcher cannot parse that text and leaves it as it is. saveData
                     // removes the comma before parsing.
-                    DecimalFormat decimalFormat = new DecimalFormat("#,###");
+                    DecimalFormat decimalFormat = new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String caloriesStr = decimalFormat.format(bigDecimal);
                     editTextCaloriesValue.setText(caloriesStr);
@@ -2675,7 +2676,7 @@ public class DataMainFragment extends Fragment {
                     editTextWeightValueNight.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualWeightNight).setScale(2, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
                     final String weightStr = decimalFormat.format(bigDecimal);
                     editTextWeightValueNight.setText(weightStr);
@@ -2701,7 +2702,7 @@ public class DataMainFragment extends Fragment {
                     editTextMuscleMassValueNight.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualMuscleMassNight).setScale(2, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
                     final String weightStr = decimalFormat.format(bigDecimal);
                     editTextMuscleMassValueNight.setText(weightStr);
@@ -2711,7 +2712,7 @@ public class DataMainFragment extends Fragment {
                     editTextBodyTemperatureValueNight.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualBodyTemperatureNight).setScale(2, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
                     final String bodyTemperatureStr = decimalFormat.format(bigDecimal);
                     editTextBodyTemperatureValueNight.setText(bodyTemperatureStr);
@@ -2721,7 +2722,7 @@ public class DataMainFragment extends Fragment {
                     editTextPressureHighValueNight.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualPressureHighNight).setScale(0, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String pressureHighNightStr = decimalFormat.format(bigDecimal);
                     editTextPressureHighValueNight.setText(pressureHighNightStr);
@@ -2731,7 +2732,7 @@ public class DataMainFragment extends Fragment {
                     editTextPressureLowValueNight.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualPressureLowNight).setScale(0, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String pressureLowNightStr = decimalFormat.format(bigDecimal);
                     editTextPressureLowValueNight.setText(pressureLowNightStr);
@@ -2741,7 +2742,7 @@ public class DataMainFragment extends Fragment {
                     editTextPulseValueNight.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualPulseNight).setScale(0, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String pulseNightStr = decimalFormat.format(bigDecimal);
                     editTextPulseValueNight.setText(pulseNightStr);
@@ -2751,7 +2752,7 @@ public class DataMainFragment extends Fragment {
                     editTextSpO2ValueNight.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualSpO2Night).setScale(0, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String spO2NightStr = decimalFormat.format(bigDecimal);
                     editTextSpO2ValueNight.setText(spO2NightStr);
@@ -2761,7 +2762,7 @@ public class DataMainFragment extends Fragment {
                     editTextTrainingValueNight.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualTrainingNight).setScale(2, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#,###");
+                    DecimalFormat decimalFormat = new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
                     final String trainingNightStr = decimalFormat.format(bigDecimal);
                     editTextTrainingValueNight.setText(trainingNightStr);
@@ -2771,7 +2772,7 @@ public class DataMainFragment extends Fragment {
                     editTextCaloriesValueNight.setText(null);
                 } else {
                     BigDecimal bigDecimal = new BigDecimal(actualCaloriesNight).setScale(0, RoundingMode.HALF_UP);
-                    DecimalFormat decimalFormat = new DecimalFormat("#,###");
+                    DecimalFormat decimalFormat = new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(0);
                     final String caloriesNightStr = decimalFormat.format(bigDecimal);
                     editTextCaloriesValueNight.setText(caloriesNightStr);

@@ -105,6 +105,24 @@ public class DataMainFragmentTest {
     }
 
     @Test
+    public void aStoredDaySavedAgainKeepsItsValuesWhereTheDecimalMarkIsAComma() {
+        Locale.setDefault(Locale.GERMANY);
+        MainActivity activity = RunningApp.start();
+        View screen = RunningApp.shown(activity).getView();
+        type(screen, R.id.editTextWeightValue, "65.5");
+        type(screen, R.id.editTextTrainingValue, "1234");
+        RunningApp.click(screen, R.id.buttonDataMainRegister);
+        RunningApp.click(screen, R.id.buttonDataMainPrevious);
+        RunningApp.click(screen, R.id.buttonDataMainNext);
+        RunningApp.click(screen, R.id.buttonDataMainRegister);
+        try (Cursor row = new DatabaseManager().queryDatabase(currentUser(), shownDate(screen))) {
+            assertTrue(row.moveToFirst());
+            assertEquals(65.5f, row.getFloat(row.getColumnIndexOrThrow("actual_weight")), 0f);
+            assertEquals(1234f, row.getFloat(row.getColumnIndexOrThrow("actual_training")), 0f);
+        }
+    }
+
+    @Test
     public void theDeleteQuestionStillDeletesTheDayAfterTheScreenIsRecreated() {
         MainActivity activity = RunningApp.start();
         View screen = RunningApp.shown(activity).getView();
