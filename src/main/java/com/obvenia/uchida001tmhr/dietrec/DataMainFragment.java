@@ -548,8 +548,8 @@ public class DataMainFragment extends Fragment {
         cursor.close();
         switch (backgroundColor) {
             // blue
-            case 2:
-                dataCenter.setBackGroundColor(65535);
+            case SettingFragment.COLOR_SKY_BLUE:
+                dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
                 Window windowBlue = thisActivity.getWindow();
                 // The window must draw the system bar backgrounds for setStatusBarColor to take
                 // effect.
@@ -564,8 +564,8 @@ public class DataMainFragment extends Fragment {
                 button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                 break;
             // green
-            case 3:
-                dataCenter.setBackGroundColor(65280);
+            case SettingFragment.COLOR_GREEN:
+                dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
                 Window windowGreen = thisActivity.getWindow();
                 windowGreen.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windowGreen.setStatusBarColor(Color.parseColor("#FF4CAF50"));
@@ -578,8 +578,8 @@ public class DataMainFragment extends Fragment {
                 button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme()));
                 break;
             // yellow
-            case 4:
-                dataCenter.setBackGroundColor(16776960);
+            case SettingFragment.COLOR_YELLOW:
+                dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
                 Window windowYellow = thisActivity.getWindow();
                 windowYellow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windowYellow.setStatusBarColor(Color.parseColor("#FFFFC107"));
@@ -592,8 +592,8 @@ public class DataMainFragment extends Fragment {
                 button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                 break;
             // tangerine
-            case 5:
-                dataCenter.setBackGroundColor(16752640);
+            case SettingFragment.COLOR_ORANGE:
+                dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
                 Window windowTangerine = thisActivity.getWindow();
                 windowTangerine.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windowTangerine.setStatusBarColor(Color.parseColor("#ff5722"));
@@ -606,8 +606,8 @@ public class DataMainFragment extends Fragment {
                 button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                 break;
             // pink
-            case 6:
-                dataCenter.setBackGroundColor(16744448);
+            case SettingFragment.COLOR_PINK:
+                dataCenter.setBackGroundColor(dataCenter.BG_PINK);
                 Window windowPink = thisActivity.getWindow();
                 windowPink.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windowPink.setStatusBarColor(Color.parseColor("#ec407a"));
@@ -621,7 +621,7 @@ public class DataMainFragment extends Fragment {
                 break;
             // white
             default:
-                dataCenter.setBackGroundColor(16777215);
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                 Window windowWhite = thisActivity.getWindow();
                 windowWhite.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windowWhite.setStatusBarColor(Color.parseColor("#FF303F9F"));
@@ -944,7 +944,7 @@ public class DataMainFragment extends Fragment {
             int action = motionEvent.getAction();
             // change color
             switch (backgroundColor) {
-                case 2:
+                case SettingFragment.COLOR_SKY_BLUE:
                     // blue
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_pressed, thisActivity.getTheme()));
@@ -952,7 +952,7 @@ public class DataMainFragment extends Fragment {
                         button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 3:
+                case SettingFragment.COLOR_GREEN:
                     // green
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_pressed, thisActivity.getTheme()));
@@ -960,7 +960,7 @@ public class DataMainFragment extends Fragment {
                         button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 4:
+                case SettingFragment.COLOR_YELLOW:
                     // yellow
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_pressed, thisActivity.getTheme()));
@@ -968,7 +968,7 @@ public class DataMainFragment extends Fragment {
                         button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 5:
+                case SettingFragment.COLOR_ORANGE:
                     // tangerine
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_pressed, thisActivity.getTheme()));
@@ -976,7 +976,7 @@ public class DataMainFragment extends Fragment {
                         button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 6:
+                case SettingFragment.COLOR_PINK:
                     // pink
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_meal_photo.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_pressed, thisActivity.getTheme()));
@@ -1051,7 +1051,7 @@ public class DataMainFragment extends Fragment {
             int action = motionEvent.getAction();
             // change color
             switch (backgroundColor) {
-                case 2:
+                case SettingFragment.COLOR_SKY_BLUE:
                     // blue
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_medicine_management.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_pressed, thisActivity.getTheme()));
@@ -1059,7 +1059,7 @@ public class DataMainFragment extends Fragment {
                         button_medicine_management.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 3:
+                case SettingFragment.COLOR_GREEN:
                     // green
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_medicine_management.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_pressed, thisActivity.getTheme()));
@@ -1067,7 +1067,7 @@ public class DataMainFragment extends Fragment {
                         button_medicine_management.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 4:
+                case SettingFragment.COLOR_YELLOW:
                     // yellow
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_medicine_management.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_pressed, thisActivity.getTheme()));
@@ -1075,7 +1075,7 @@ public class DataMainFragment extends Fragment {
                         button_medicine_management.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 5:
+                case SettingFragment.COLOR_ORANGE:
                     // tangerine
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_medicine_management.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_pressed, thisActivity.getTheme()));
@@ -1083,7 +1083,7 @@ public class DataMainFragment extends Fragment {
                         button_medicine_management.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 6:
+                case SettingFragment.COLOR_PINK:
                     // pink
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_medicine_management.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_pressed, thisActivity.getTheme()));
@@ -1924,7 +1924,7 @@ public class DataMainFragment extends Fragment {
             int action = motionEvent.getAction();
             // change color
             switch (backgroundColor) {
-                case 2:
+                case SettingFragment.COLOR_SKY_BLUE:
                     // blue
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_pressed, thisActivity.getTheme()));
@@ -1932,7 +1932,7 @@ public class DataMainFragment extends Fragment {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 3:
+                case SettingFragment.COLOR_GREEN:
                     // green
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_pressed, thisActivity.getTheme()));
@@ -1940,7 +1940,7 @@ public class DataMainFragment extends Fragment {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 4:
+                case SettingFragment.COLOR_YELLOW:
                     // yellow
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_pressed, thisActivity.getTheme()));
@@ -1948,7 +1948,7 @@ public class DataMainFragment extends Fragment {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 5:
+                case SettingFragment.COLOR_ORANGE:
                     // tangerine
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_pressed, thisActivity.getTheme()));
@@ -1956,7 +1956,7 @@ public class DataMainFragment extends Fragment {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 6:
+                case SettingFragment.COLOR_PINK:
                     // pink
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_pressed, thisActivity.getTheme()));
@@ -2120,7 +2120,7 @@ public class DataMainFragment extends Fragment {
             int action = motionEvent.getAction();
             // change color
             switch (backgroundColor) {
-                case 2:
+                case SettingFragment.COLOR_SKY_BLUE:
                     // blue
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_clear.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_pressed, thisActivity.getTheme()));
@@ -2128,7 +2128,7 @@ public class DataMainFragment extends Fragment {
                         button_clear.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 3:
+                case SettingFragment.COLOR_GREEN:
                     // green
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_clear.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_pressed, thisActivity.getTheme()));
@@ -2136,7 +2136,7 @@ public class DataMainFragment extends Fragment {
                         button_clear.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 4:
+                case SettingFragment.COLOR_YELLOW:
                     // yellow
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_clear.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_pressed, thisActivity.getTheme()));
@@ -2144,7 +2144,7 @@ public class DataMainFragment extends Fragment {
                         button_clear.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 5:
+                case SettingFragment.COLOR_ORANGE:
                     // tangerine
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_clear.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_pressed, thisActivity.getTheme()));
@@ -2152,7 +2152,7 @@ public class DataMainFragment extends Fragment {
                         button_clear.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 6:
+                case SettingFragment.COLOR_PINK:
                     // pink
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_clear.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_pressed, thisActivity.getTheme()));
@@ -2275,7 +2275,7 @@ public class DataMainFragment extends Fragment {
             int action = motionEvent.getAction();
             // change color
             switch (backgroundColor) {
-                case 2:
+                case SettingFragment.COLOR_SKY_BLUE:
                     // blue
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_register.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_pressed, thisActivity.getTheme()));
@@ -2283,7 +2283,7 @@ public class DataMainFragment extends Fragment {
                         button_register.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 3:
+                case SettingFragment.COLOR_GREEN:
                     // green
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_register.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_pressed, thisActivity.getTheme()));
@@ -2291,7 +2291,7 @@ public class DataMainFragment extends Fragment {
                         button_register.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 4:
+                case SettingFragment.COLOR_YELLOW:
                     // yellow
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_register.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_pressed, thisActivity.getTheme()));
@@ -2299,7 +2299,7 @@ public class DataMainFragment extends Fragment {
                         button_register.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 5:
+                case SettingFragment.COLOR_ORANGE:
                     // tangerine
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_register.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_pressed, thisActivity.getTheme()));
@@ -2307,7 +2307,7 @@ public class DataMainFragment extends Fragment {
                         button_register.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 6:
+                case SettingFragment.COLOR_PINK:
                     // pink
                     if (action == MotionEvent.ACTION_DOWN) {
                         button_register.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_pressed, thisActivity.getTheme()));

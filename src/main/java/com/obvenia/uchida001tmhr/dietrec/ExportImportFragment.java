@@ -149,8 +149,8 @@ public class ExportImportFragment extends Fragment {
         // Values 2 to 6 select a theme. Any other value, including 0 when no setting row exists,
         // uses the white theme.
         switch (themeColor) {
-            case 2:     // スカイブルー
-                dataCenter.setBackGroundColor(0x00FFFF);
+            case SettingFragment.COLOR_SKY_BLUE:     // スカイブルー
+                dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
 
                 Window window2 = requireActivity().getWindow();
                 window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -162,8 +162,8 @@ public class ExportImportFragment extends Fragment {
                 buttonExport.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, requireActivity().getTheme()));
                 buttonImport.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, requireActivity().getTheme()));
                 break;
-            case 3:     // グリーン
-                dataCenter.setBackGroundColor(0x00FF00);
+            case SettingFragment.COLOR_GREEN:     // グリーン
+                dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
 
                 Window window3 = requireActivity().getWindow();
                 window3.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -175,8 +175,8 @@ public class ExportImportFragment extends Fragment {
                 buttonExport.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, requireActivity().getTheme()));
                 buttonImport.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, requireActivity().getTheme()));
                 break;
-            case 4:     // イエロー
-                dataCenter.setBackGroundColor(0xFFFF00);
+            case SettingFragment.COLOR_YELLOW:     // イエロー
+                dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
 
                 Window window4 = requireActivity().getWindow();
                 window4.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -188,8 +188,8 @@ public class ExportImportFragment extends Fragment {
                 buttonExport.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, requireActivity().getTheme()));
                 buttonImport.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, requireActivity().getTheme()));
                 break;
-            case 5:     // オレンジ
-                dataCenter.setBackGroundColor(0xFFA000);
+            case SettingFragment.COLOR_ORANGE:     // オレンジ
+                dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
 
                 Window window5 = requireActivity().getWindow();
                 window5.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -201,8 +201,8 @@ public class ExportImportFragment extends Fragment {
                 buttonExport.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, requireActivity().getTheme()));
                 buttonImport.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, requireActivity().getTheme()));
                 break;
-            case 6:     // ピンク
-                dataCenter.setBackGroundColor(0xFF8000);
+            case SettingFragment.COLOR_PINK:     // ピンク
+                dataCenter.setBackGroundColor(dataCenter.BG_PINK);
 
                 Window window6 = requireActivity().getWindow();
                 window6.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -215,7 +215,7 @@ public class ExportImportFragment extends Fragment {
                 buttonImport.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_unpressed, requireActivity().getTheme()));
                 break;
             default:   // ホワイト
-                dataCenter.setBackGroundColor(0xFFFFFF);
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
 
                 Window window = requireActivity().getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -286,7 +286,7 @@ public class ExportImportFragment extends Fragment {
             // The theme is read from the database on every touch event, so a change of theme is
             // reflected without recreating the view.
             switch (themeColor) {
-                case 2:     // スカイブルー
+                case SettingFragment.COLOR_SKY_BLUE:     // スカイブルー
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_pressed, requireActivity().getTheme()));
@@ -296,7 +296,7 @@ public class ExportImportFragment extends Fragment {
                             break;
                     }
                     break;
-                case 3:     // グリーン
+                case SettingFragment.COLOR_GREEN:     // グリーン
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_pressed, requireActivity().getTheme()));
@@ -306,7 +306,7 @@ public class ExportImportFragment extends Fragment {
                             break;
                     }
                     break;
-                case 4:     // イエロー
+                case SettingFragment.COLOR_YELLOW:     // イエロー
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_pressed, requireActivity().getTheme()));
@@ -316,7 +316,7 @@ public class ExportImportFragment extends Fragment {
                             break;
                     }
                     break;
-                case 5:     // オレンジ
+                case SettingFragment.COLOR_ORANGE:     // オレンジ
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_pressed, requireActivity().getTheme()));
@@ -326,7 +326,7 @@ public class ExportImportFragment extends Fragment {
                             break;
                     }
                     break;
-                case 6:     // ピンク
+                case SettingFragment.COLOR_PINK:     // ピンク
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_pressed, requireActivity().getTheme()));
@@ -398,7 +398,7 @@ public class ExportImportFragment extends Fragment {
             }
             cursor.close();
             switch (themeColor) {
-                case 2:     // スカイブルー
+                case SettingFragment.COLOR_SKY_BLUE:     // スカイブルー
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_pressed, requireActivity().getTheme()));
@@ -408,7 +408,7 @@ public class ExportImportFragment extends Fragment {
                             break;
                     }
                     break;
-                case 3:     // グリーン
+                case SettingFragment.COLOR_GREEN:     // グリーン
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_pressed, requireActivity().getTheme()));
@@ -418,7 +418,7 @@ public class ExportImportFragment extends Fragment {
                             break;
                     }
                     break;
-                case 4:     // イエロー
+                case SettingFragment.COLOR_YELLOW:     // イエロー
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_pressed, requireActivity().getTheme()));
@@ -428,7 +428,7 @@ public class ExportImportFragment extends Fragment {
                             break;
                     }
                     break;
-                case 5:     // オレンジ
+                case SettingFragment.COLOR_ORANGE:     // オレンジ
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_pressed, requireActivity().getTheme()));
@@ -438,7 +438,7 @@ public class ExportImportFragment extends Fragment {
                             break;
                     }
                     break;
-                case 6:     // ピンク
+                case SettingFragment.COLOR_PINK:     // ピンク
                     switch (e.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_pressed, requireActivity().getTheme()));

@@ -299,7 +299,7 @@ public class GraphFragment extends Fragment {
             // Although placed first, this matches every value without its own case, including 0
             // from a missing settings row and 1.
             default: // default (also for values without a color option)
-                dataCenter.setBackGroundColor(0xFFFFFF);
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                 // Changing status bar color
                 {
                     Window window = thisActivity.getWindow();
@@ -316,8 +316,8 @@ public class GraphFragment extends Fragment {
                 button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.button_white_unpressed, thisActivity.getTheme()));
                 break;
-            case 2: // SkyBlue
-                dataCenter.setBackGroundColor(0x00FFFF);
+            case SettingFragment.COLOR_SKY_BLUE: // SkyBlue
+                dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
                 // Changing status bar color
                 {
                     Window window = thisActivity.getWindow();
@@ -332,8 +332,8 @@ public class GraphFragment extends Fragment {
                 button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                 break;
-            case 3: // MediumSeaGreen
-                dataCenter.setBackGroundColor(0x00FF00);
+            case SettingFragment.COLOR_GREEN: // MediumSeaGreen
+                dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
                 // Changing status bar color
                 {
                     Window window = thisActivity.getWindow();
@@ -348,8 +348,8 @@ public class GraphFragment extends Fragment {
                 button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.button_green_unpressed, thisActivity.getTheme()));
                 break;
-            case 4: // Goldenrod
-                dataCenter.setBackGroundColor(0xFFFF00);
+            case SettingFragment.COLOR_YELLOW: // Goldenrod
+                dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
                 // Changing status bar color
                 {
                     Window window = thisActivity.getWindow();
@@ -364,8 +364,8 @@ public class GraphFragment extends Fragment {
                 button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                 break;
-            case 5: // Orange
-                dataCenter.setBackGroundColor(0xFFA000);
+            case SettingFragment.COLOR_ORANGE: // Orange
+                dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
                 // Changing status bar color
                 {
                     Window window = thisActivity.getWindow();
@@ -380,8 +380,8 @@ public class GraphFragment extends Fragment {
                 button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                 break;
-            case 6: // Pink
-                dataCenter.setBackGroundColor(0xFF8000);
+            case SettingFragment.COLOR_PINK: // Pink
+                dataCenter.setBackGroundColor(dataCenter.BG_PINK);
                 // Changing status bar color
                 {
                     Window window = thisActivity.getWindow();
@@ -735,7 +735,7 @@ public class GraphFragment extends Fragment {
                                 R.drawable.button_white_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 2: // SkyBlue
+                case SettingFragment.COLOR_SKY_BLUE: // SkyBlue
                     if(action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                                 R.drawable.button_skyblue_pressed, thisActivity.getTheme()));
@@ -744,7 +744,7 @@ public class GraphFragment extends Fragment {
                                 R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 3: // MediumSeaGreen
+                case SettingFragment.COLOR_GREEN: // MediumSeaGreen
                     if(action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                                 R.drawable.button_green_pressed, thisActivity.getTheme()));
@@ -753,7 +753,7 @@ public class GraphFragment extends Fragment {
                                 R.drawable.button_green_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 4: // Goldenrod
+                case SettingFragment.COLOR_YELLOW: // Goldenrod
                     if(action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                                 R.drawable.button_yellow_pressed, thisActivity.getTheme()));
@@ -762,7 +762,7 @@ public class GraphFragment extends Fragment {
                                 R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 5: // Orange
+                case SettingFragment.COLOR_ORANGE: // Orange
                     if(action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                                 R.drawable.button_orange_pressed, thisActivity.getTheme()));
@@ -771,7 +771,7 @@ public class GraphFragment extends Fragment {
                                 R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                     }
                     break;
-                case 6: // Pink
+                case SettingFragment.COLOR_PINK: // Pink
                     if(action == MotionEvent.ACTION_DOWN) {
                         button_today.setBackground(ResourcesCompat.getDrawable(getResources(),
                                 R.drawable.button_pink_pressed, thisActivity.getTheme()));

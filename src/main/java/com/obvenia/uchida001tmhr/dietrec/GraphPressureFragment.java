@@ -255,7 +255,7 @@ public class GraphPressureFragment extends Fragment {
         switch (background_color) {
             case 0:
             default:
-                dataCenter.setBackGroundColor(0xffffff);
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#FF303F9F"));
                 thisViewToolbar.setBackgroundColor(Color.parseColor("#FF3F51B5"));
@@ -263,8 +263,8 @@ public class GraphPressureFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.button_white_unpressed, thisActivity.getTheme()));
                 break;
-            case 1:
-                dataCenter.setBackGroundColor(0xffffff);
+            case SettingFragment.COLOR_WHITE:
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#FF303F9F"));
                 thisViewToolbar.setBackgroundColor(Color.parseColor("#FF3F51B5"));
@@ -272,8 +272,8 @@ public class GraphPressureFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.button_white_unpressed, thisActivity.getTheme()));
                 break;
-            case 2:
-                dataCenter.setBackGroundColor(0x00ffff);
+            case SettingFragment.COLOR_SKY_BLUE:
+                dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#FF2196F3"));
                 thisViewToolbar.setBackgroundColor(Color.parseColor("#FF64B5F6"));
@@ -281,8 +281,8 @@ public class GraphPressureFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                 break;
-            case 3:
-                dataCenter.setBackGroundColor(0x00ff00);
+            case SettingFragment.COLOR_GREEN:
+                dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#FF4CAF50"));
                 thisViewToolbar.setBackgroundColor(Color.parseColor("#FF81C784"));
@@ -290,8 +290,8 @@ public class GraphPressureFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme()));
                 break;
-            case 4:
-                dataCenter.setBackGroundColor(0xffff00);
+            case SettingFragment.COLOR_YELLOW:
+                dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#FFFFC107"));
                 thisViewToolbar.setBackgroundColor(Color.parseColor("#FFFFD54F"));
@@ -299,8 +299,8 @@ public class GraphPressureFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                 break;
-            case 5:
-                dataCenter.setBackGroundColor(0xffa000);
+            case SettingFragment.COLOR_ORANGE:
+                dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#ff5722"));
                 thisViewToolbar.setBackgroundColor(Color.parseColor("#ff8a65"));
@@ -308,8 +308,8 @@ public class GraphPressureFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(
                         getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                 break;
-            case 6:
-                dataCenter.setBackGroundColor(0xff8000);
+            case SettingFragment.COLOR_PINK:
+                dataCenter.setBackGroundColor(dataCenter.BG_PINK);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#ec407a"));
                 thisViewToolbar.setBackgroundColor(Color.parseColor("#f48fb1"));
@@ -2109,7 +2109,7 @@ public class GraphPressureFragment extends Fragment {
                             break;
                     }
                     break;
-                case 1:
+                case SettingFragment.COLOR_WHITE:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             thisViewButtonToday.setBackground(
@@ -2125,7 +2125,7 @@ public class GraphPressureFragment extends Fragment {
                             break;
                     }
                     break;
-                case 2:
+                case SettingFragment.COLOR_SKY_BLUE:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             thisViewButtonToday.setBackground(
@@ -2141,7 +2141,7 @@ public class GraphPressureFragment extends Fragment {
                             break;
                     }
                     break;
-                case 3:
+                case SettingFragment.COLOR_GREEN:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             thisViewButtonToday.setBackground(
@@ -2157,7 +2157,7 @@ public class GraphPressureFragment extends Fragment {
                             break;
                     }
                     break;
-                case 4:
+                case SettingFragment.COLOR_YELLOW:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             thisViewButtonToday.setBackground(
@@ -2173,7 +2173,7 @@ public class GraphPressureFragment extends Fragment {
                             break;
                     }
                     break;
-                case 5:
+                case SettingFragment.COLOR_ORANGE:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             thisViewButtonToday.setBackground(
@@ -2189,7 +2189,7 @@ public class GraphPressureFragment extends Fragment {
                             break;
                     }
                     break;
-                case 6:
+                case SettingFragment.COLOR_PINK:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             thisViewButtonToday.setBackground(

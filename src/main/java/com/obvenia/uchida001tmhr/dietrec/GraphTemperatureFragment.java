@@ -235,49 +235,49 @@ public class GraphTemperatureFragment extends Fragment {
         // todayOnTouchListener restores on ACTION_UP.
         switch (Color) {
             case 0:     //白
-            case 1:
+            case SettingFragment.COLOR_WHITE:
             default:
-                dataCenter.setBackGroundColor(0xFFFFFF);
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(android.graphics.Color.parseColor("#FF303F9F")); //濃い青
                 toolbar.setBackgroundColor(android.graphics.Color.parseColor("#FF3F51B5")); //青
                 drawerLayout.setBackgroundColor(android.graphics.Color.parseColor("#FFE0E0E0")); //薄い灰色
                 buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_white_unpressed, thisActivity.getTheme())); //白
                 break;
-            case 2:     //水色
-                dataCenter.setBackGroundColor(0x00FFFF);
+            case SettingFragment.COLOR_SKY_BLUE:     //水色
+                dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(android.graphics.Color.parseColor("#FF2196F3")); //濃い水色
                 toolbar.setBackgroundColor(android.graphics.Color.parseColor("#FF64B5F6")); //水色
                 drawerLayout.setBackgroundColor(android.graphics.Color.parseColor("#FFBBDEFB")); //薄い水色
                 buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme())); //水色
                 break;
-            case 3:     //緑
-                dataCenter.setBackGroundColor(0x00FF00);
+            case SettingFragment.COLOR_GREEN:     //緑
+                dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(android.graphics.Color.parseColor("#FF4CAF50")); //濃い緑
                 toolbar.setBackgroundColor(android.graphics.Color.parseColor("#FF81C784")); //緑
                 drawerLayout.setBackgroundColor(android.graphics.Color.parseColor("#FFC8E6C9")); //薄い緑
                 buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme())); //緑
                 break;
-            case 4:     //黄
-                dataCenter.setBackGroundColor(0xFFFF00);
+            case SettingFragment.COLOR_YELLOW:     //黄
+                dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(android.graphics.Color.parseColor("#FFFFC107")); //濃い黄色
                 toolbar.setBackgroundColor(android.graphics.Color.parseColor("#FFFFD54F")); //黄色
                 drawerLayout.setBackgroundColor(android.graphics.Color.parseColor("#FFFFECB3")); //薄い黄色
                 buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme())); //黄色
                 break;
-            case 5:     //オレンジ
-                dataCenter.setBackGroundColor(0xFFA000);
+            case SettingFragment.COLOR_ORANGE:     //オレンジ
+                dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(android.graphics.Color.parseColor("#ff5722")); //濃いオレンジ
                 toolbar.setBackgroundColor(android.graphics.Color.parseColor("#ff8a65")); //オレンジ
                 drawerLayout.setBackgroundColor(android.graphics.Color.parseColor("#ffccbc")); //薄いオレンジ
                 buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme())); //橙色
                 break;
-            case 6:     // ピンク
-                dataCenter.setBackGroundColor(0xFF8000);
+            case SettingFragment.COLOR_PINK:     // ピンク
+                dataCenter.setBackGroundColor(dataCenter.BG_PINK);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(android.graphics.Color.parseColor("#ec407a")); //濃いピンク
                 toolbar.setBackgroundColor(android.graphics.Color.parseColor("#f48fb1")); //ピンク
@@ -1077,23 +1077,23 @@ public class GraphTemperatureFragment extends Fragment {
                 case MotionEvent.ACTION_DOWN:
                     switch (Color) {
                         case 0:     //白
-                        case 1:
+                        case SettingFragment.COLOR_WHITE:
                         default:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_white_pressed, thisActivity.getTheme())); //白、押し込み
                             break;
-                        case 2:     //水色
+                        case SettingFragment.COLOR_SKY_BLUE:     //水色
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_pressed, thisActivity.getTheme())); //水色、押し込み
                             break;
-                        case 3:     //緑
+                        case SettingFragment.COLOR_GREEN:     //緑
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_pressed, thisActivity.getTheme())); //緑、押し込み
                             break;
-                        case 4:     //黄
+                        case SettingFragment.COLOR_YELLOW:     //黄
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_pressed, thisActivity.getTheme())); //黄、押し込み
                             break;
-                        case 5:     //オレンジ
+                        case SettingFragment.COLOR_ORANGE:     //オレンジ
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_pressed, thisActivity.getTheme())); //オレンジ、押し込み
                             break;
-                        case 6:     //ピンク
+                        case SettingFragment.COLOR_PINK:     //ピンク
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_pressed, thisActivity.getTheme())); //ピンク、押し込み
                             break;
                     }
@@ -1101,23 +1101,23 @@ public class GraphTemperatureFragment extends Fragment {
                 case MotionEvent.ACTION_UP:
                     switch (Color) {
                         case 0:     //白
-                        case 1:
+                        case SettingFragment.COLOR_WHITE:
                         default:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_white_unpressed, thisActivity.getTheme())); //白、押し込みを戻す
                             break;
-                        case 2:     //水色
+                        case SettingFragment.COLOR_SKY_BLUE:     //水色
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme())); //水色、押し込みを戻す
                             break;
-                        case 3:     //緑
+                        case SettingFragment.COLOR_GREEN:     //緑
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme())); //緑、押し込みを戻す
                             break;
-                        case 4:     //黄
+                        case SettingFragment.COLOR_YELLOW:     //黄
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme())); //黄、押し込みを戻す
                             break;
-                        case 5:     //オレンジ
+                        case SettingFragment.COLOR_ORANGE:     //オレンジ
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme())); //オレンジ、押し込みを戻す
                             break;
-                        case 6:     //ピンク
+                        case SettingFragment.COLOR_PINK:     //ピンク
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_unpressed, thisActivity.getTheme())); //ピンク、押し込みを戻す
                             break;
                     }

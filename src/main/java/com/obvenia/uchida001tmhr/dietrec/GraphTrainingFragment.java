@@ -316,8 +316,8 @@ public class GraphTrainingFragment extends Fragment {
         // and Today button; any other code uses the default. These codes must match those in
         // todayOnTouchListener.
         switch (backgroundColor) {
-            case 2:
-                dataCenter.setBackGroundColor(0x00FFFF);
+            case SettingFragment.COLOR_SKY_BLUE:
+                dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#FF2196F3"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#FF64B5F6"));
@@ -325,8 +325,8 @@ public class GraphTrainingFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                 break;
-            case 3:
-                dataCenter.setBackGroundColor(0x00FF00);
+            case SettingFragment.COLOR_GREEN:
+                dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#FF4CAF50"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#FF81C784"));
@@ -334,8 +334,8 @@ public class GraphTrainingFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.button_green_unpressed, thisActivity.getTheme()));
                 break;
-            case 4:
-                dataCenter.setBackGroundColor(0xFFFF00);
+            case SettingFragment.COLOR_YELLOW:
+                dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#FFFFC107"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#FFFFD54F"));
@@ -343,8 +343,8 @@ public class GraphTrainingFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                 break;
-            case 5:
-                dataCenter.setBackGroundColor(0xFFA000);
+            case SettingFragment.COLOR_ORANGE:
+                dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#ff5722"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#ff8a65"));
@@ -352,8 +352,8 @@ public class GraphTrainingFragment extends Fragment {
                 buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                 break;
-            case 6:
-                dataCenter.setBackGroundColor(0xFF8000);
+            case SettingFragment.COLOR_PINK:
+                dataCenter.setBackGroundColor(dataCenter.BG_PINK);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#ec407a"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#f48fb1"));
@@ -362,7 +362,7 @@ public class GraphTrainingFragment extends Fragment {
                         R.drawable.button_pink_unpressed, thisActivity.getTheme()));
                 break;
             default:
-                dataCenter.setBackGroundColor(0xFFFFFF);
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                 thisActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 thisActivity.getWindow().setStatusBarColor(Color.parseColor("#FF303F9F"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#FF3F51B5"));
@@ -714,23 +714,23 @@ public class GraphTrainingFragment extends Fragment {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     switch (backgroundColor) {
-                        case 2:
+                        case SettingFragment.COLOR_SKY_BLUE:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_skyblue_pressed, thisActivity.getTheme()));
                             break;
-                        case 3:
+                        case SettingFragment.COLOR_GREEN:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_green_pressed, thisActivity.getTheme()));
                             break;
-                        case 4:
+                        case SettingFragment.COLOR_YELLOW:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_yellow_pressed, thisActivity.getTheme()));
                             break;
-                        case 5:
+                        case SettingFragment.COLOR_ORANGE:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_orange_pressed, thisActivity.getTheme()));
                             break;
-                        case 6:
+                        case SettingFragment.COLOR_PINK:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_pink_pressed, thisActivity.getTheme()));
                             break;
@@ -742,23 +742,23 @@ public class GraphTrainingFragment extends Fragment {
                     break;
                 case MotionEvent.ACTION_UP:
                     switch (backgroundColor) {
-                        case 2:
+                        case SettingFragment.COLOR_SKY_BLUE:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                             break;
-                        case 3:
+                        case SettingFragment.COLOR_GREEN:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_green_unpressed, thisActivity.getTheme()));
                             break;
-                        case 4:
+                        case SettingFragment.COLOR_YELLOW:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                             break;
-                        case 5:
+                        case SettingFragment.COLOR_ORANGE:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                             break;
-                        case 6:
+                        case SettingFragment.COLOR_PINK:
                             buttonToday.setBackground(ResourcesCompat.getDrawable(getResources(),
                                     R.drawable.button_pink_unpressed, thisActivity.getTheme()));
                             break;

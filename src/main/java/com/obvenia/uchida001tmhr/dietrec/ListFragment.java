@@ -114,8 +114,8 @@ public class ListFragment extends Fragment {
         // to default. The same code-to-drawable mapping is repeated in filterOnTouchListener and
         // must be kept in step with it, or the button changes colour family when pressed.
         switch (bg_color) {
-            case 2:
-                dataCenter.setBackGroundColor(0x00ffff);
+            case SettingFragment.COLOR_SKY_BLUE:
+                dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
                 // setStatusBarColor only takes effect while the window has
                 // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, so the flag is added in every branch before
                 // the colour is set.
@@ -129,8 +129,8 @@ public class ListFragment extends Fragment {
                 filterButton.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.button_skyblue_unpressed,requireActivity().getTheme()));
                 break;
 
-            case 3:
-                dataCenter.setBackGroundColor(0x00ff00);
+            case SettingFragment.COLOR_GREEN:
+                dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
                 requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 requireActivity().getWindow().setStatusBarColor(Color.parseColor("#FF4CAF50"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#FF81C784"));
@@ -139,8 +139,8 @@ public class ListFragment extends Fragment {
                 filterButton.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.button_green_unpressed,requireActivity().getTheme()));
                 break;
 
-            case 4:
-                dataCenter.setBackGroundColor(0xffff00);
+            case SettingFragment.COLOR_YELLOW:
+                dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
                 requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 requireActivity().getWindow().setStatusBarColor(Color.parseColor("#FFFFC107"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#FFFFD54F"));
@@ -149,8 +149,8 @@ public class ListFragment extends Fragment {
                 filterButton.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.button_yellow_unpressed,requireActivity().getTheme()));
                 break;
 
-            case 5:
-                dataCenter.setBackGroundColor(0xffa000);
+            case SettingFragment.COLOR_ORANGE:
+                dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
                 requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // Color.parseColor accepts both #RRGGBB and #AARRGGBB. A six-digit value like this
                 // one is treated as fully opaque, so it behaves like the eight-digit FF-prefixed
@@ -162,8 +162,8 @@ public class ListFragment extends Fragment {
                 filterButton.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.button_orange_unpressed,requireActivity().getTheme()));
                 break;
 
-            case 6:
-                dataCenter.setBackGroundColor(0xff8000);
+            case SettingFragment.COLOR_PINK:
+                dataCenter.setBackGroundColor(dataCenter.BG_PINK);
                 requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 requireActivity().getWindow().setStatusBarColor(Color.parseColor("#ec407a"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#f48fb1"));
@@ -173,7 +173,7 @@ public class ListFragment extends Fragment {
                 break;
 
             default:
-                dataCenter.setBackGroundColor(0xffffff);
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                 requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 requireActivity().getWindow().setStatusBarColor(Color.parseColor("#FF303F9F"));
                 viewToolbar.setBackgroundColor(Color.parseColor("#FF3F51B5"));
@@ -428,7 +428,7 @@ public class ListFragment extends Fragment {
             // This mirrors the switch in onCreateView. The same setting codes must map to the same
             // colour family, so that press and release swap between matching drawables.
             switch (bg_color) {
-                case 2:
+                case SettingFragment.COLOR_SKY_BLUE:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             filterButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_pressed, requireActivity().getTheme()));
@@ -440,7 +440,7 @@ public class ListFragment extends Fragment {
                     }
                     break;
 
-                case 3:
+                case SettingFragment.COLOR_GREEN:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             filterButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_pressed, requireActivity().getTheme()));
@@ -452,7 +452,7 @@ public class ListFragment extends Fragment {
                     }
                     break;
 
-                case 4:
+                case SettingFragment.COLOR_YELLOW:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             filterButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_pressed, requireActivity().getTheme()));
@@ -464,7 +464,7 @@ public class ListFragment extends Fragment {
                     }
                     break;
 
-                case 5:
+                case SettingFragment.COLOR_ORANGE:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             filterButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_pressed, requireActivity().getTheme()));
@@ -476,7 +476,7 @@ public class ListFragment extends Fragment {
                     }
                     break;
 
-                case 6:
+                case SettingFragment.COLOR_PINK:
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             filterButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_pressed, requireActivity().getTheme()));

@@ -230,7 +230,7 @@ class PrintReportFragment : Fragment() {
             // fall to white.
             when(backGroundColor) {
             // 空色
-                2, R.id.radioButtonSkyBlue -> {
+                SettingFragment.COLOR_SKY_BLUE, R.id.radioButtonSkyBlue -> {
                     // Only DOWN and UP change the drawable; every other action leaves it as it is.
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_skyblue_pressed, thisActivity.theme)
@@ -239,7 +239,7 @@ class PrintReportFragment : Fragment() {
                     }
                 }
             // 緑色
-                3, R.id.radioButtonGreen -> {
+                SettingFragment.COLOR_GREEN, R.id.radioButtonGreen -> {
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_green_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -247,7 +247,7 @@ class PrintReportFragment : Fragment() {
                     }
                 }
             // 黄色
-                4, R.id.radioButtonYellow -> {
+                SettingFragment.COLOR_YELLOW, R.id.radioButtonYellow -> {
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_yellow_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -255,7 +255,7 @@ class PrintReportFragment : Fragment() {
                     }
                 }
             // オレンジ色
-                5, R.id.radioButtonOrange -> {
+                SettingFragment.COLOR_ORANGE, R.id.radioButtonOrange -> {
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_orange_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -263,7 +263,7 @@ class PrintReportFragment : Fragment() {
                     }
                 }
             // ピンク色
-                6, R.id.radioButtonPink -> {
+                SettingFragment.COLOR_PINK, R.id.radioButtonPink -> {
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_pink_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -321,7 +321,7 @@ class PrintReportFragment : Fragment() {
             val action = event.action
             when(backGroundColor) {
             // 空色
-                2, R.id.radioButtonSkyBlue -> {
+                SettingFragment.COLOR_SKY_BLUE, R.id.radioButtonSkyBlue -> {
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_skyblue_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -329,7 +329,7 @@ class PrintReportFragment : Fragment() {
                     }
                 }
             // 緑
-                3, R.id.radioButtonGreen -> {
+                SettingFragment.COLOR_GREEN, R.id.radioButtonGreen -> {
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_green_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -337,7 +337,7 @@ class PrintReportFragment : Fragment() {
                     }
                 }
             // 黄
-                4, R.id.radioButtonYellow -> {
+                SettingFragment.COLOR_YELLOW, R.id.radioButtonYellow -> {
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_yellow_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -345,7 +345,7 @@ class PrintReportFragment : Fragment() {
                     }
                 }
             // オレンジ
-                5, R.id.radioButtonOrange -> {
+                SettingFragment.COLOR_ORANGE, R.id.radioButtonOrange -> {
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_orange_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -353,7 +353,7 @@ class PrintReportFragment : Fragment() {
                     }
                 }
             // ピンク
-                6, R.id.radioButtonPink -> {
+                SettingFragment.COLOR_PINK, R.id.radioButtonPink -> {
                     if (action == MotionEvent.ACTION_DOWN) {
                         printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_pink_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -479,7 +479,7 @@ class PrintReportFragment : Fragment() {
         // drawable set here differs from the one restored on release.
         when (backGroundColor) {
         // 空色
-            2, R.id.radioButtonSkyBlue -> {
+            SettingFragment.COLOR_SKY_BLUE, R.id.radioButtonSkyBlue -> {
                 dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE)
                 // ステータスバー、ツールバー、メインビュー背景の色を変更
                 val window = thisActivity.window
@@ -495,7 +495,7 @@ class PrintReportFragment : Fragment() {
                 buttonReport.background = ResourcesCompat.getDrawable(resources, R.drawable.button_skyblue_unpressed, thisActivity.theme)
             }
         // 緑色
-            3, R.id.radioButtonGreen -> {
+            SettingFragment.COLOR_GREEN, R.id.radioButtonGreen -> {
                 dataCenter.setBackGroundColor(dataCenter.BG_GREEN)
                 // ステータスバー、ツールバー、メインビュー背景の色を変更
                 val window = thisActivity.window
@@ -510,7 +510,7 @@ class PrintReportFragment : Fragment() {
                 buttonReport.background = ResourcesCompat.getDrawable(resources, R.drawable.button_green_unpressed, thisActivity.theme)
             }
         // 黄色
-            4, R.id.radioButtonYellow -> {
+            SettingFragment.COLOR_YELLOW, R.id.radioButtonYellow -> {
                 dataCenter.setBackGroundColor(dataCenter.BG_YELLOW)
                 // ステータスバー、ツールバー、メインビュー背景の色を変更
                 val window = thisActivity.window
@@ -525,7 +525,7 @@ class PrintReportFragment : Fragment() {
                 buttonReport.background = ResourcesCompat.getDrawable(resources, R.drawable.button_yellow_unpressed, thisActivity.theme)
             }
         // オレンジ色
-            5, R.id.radioButtonOrange -> {
+            SettingFragment.COLOR_ORANGE, R.id.radioButtonOrange -> {
                 dataCenter.setBackGroundColor(dataCenter.BG_ORANGE)
                 // ステータスバー、ツールバー、メインビュー背景の色を変更
                 val window = thisActivity.window
@@ -540,7 +540,7 @@ class PrintReportFragment : Fragment() {
                 buttonReport.background = ResourcesCompat.getDrawable(resources, R.drawable.button_orange_unpressed, thisActivity.theme)
             }
         // ピンク色
-            6, R.id.radioButtonPink -> {
+            SettingFragment.COLOR_PINK, R.id.radioButtonPink -> {
                 dataCenter.setBackGroundColor(dataCenter.BG_PINK)
                 // ステータスバー、ツールバー、メインビュー背景の色を変更
                 val window = thisActivity.window

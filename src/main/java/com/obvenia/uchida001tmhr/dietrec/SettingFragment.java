@@ -203,7 +203,7 @@ public class SettingFragment extends Fragment {
                 // getBackGroundColor against exactly these six numbers to pick the pressed
                 // drawable. Changing a key here without changing it there makes that colour fall
                 // back to white.
-                dataCenter.setBackGroundColor(0x00FF8000);
+                dataCenter.setBackGroundColor(dataCenter.BG_PINK);
                 Window windowPink = thisActivity.getWindow();
                 // setStatusBarColor only takes effect while the window draws its own system bar
                 // backgrounds, so this flag is added before every colour change.
@@ -215,7 +215,7 @@ public class SettingFragment extends Fragment {
                 buttonTargetCancel.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_pink_unpressed, thisActivity.getTheme()));
                 break;
             case COLOR_ORANGE:
-                dataCenter.setBackGroundColor(0x00FFA000);
+                dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
                 Window windowOrange = thisActivity.getWindow();
                 windowOrange.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windowOrange.setStatusBarColor(Color.parseColor("#ff5722"));
@@ -225,7 +225,7 @@ public class SettingFragment extends Fragment {
                 buttonTargetCancel.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                 break;
             case COLOR_YELLOW:
-                dataCenter.setBackGroundColor(0x00FFFF00);
+                dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
                 Window windowYellow = thisActivity.getWindow();
                 windowYellow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windowYellow.setStatusBarColor(Color.parseColor("#FFFFC107"));
@@ -235,7 +235,7 @@ public class SettingFragment extends Fragment {
                 buttonTargetCancel.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                 break;
             case COLOR_GREEN:
-                dataCenter.setBackGroundColor(0x0000FF00);
+                dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
                 Window windowGreen = thisActivity.getWindow();
                 windowGreen.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windowGreen.setStatusBarColor(Color.parseColor("#FF4CAF50"));
@@ -245,7 +245,7 @@ public class SettingFragment extends Fragment {
                 buttonTargetCancel.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme()));
                 break;
             case COLOR_SKY_BLUE:
-                dataCenter.setBackGroundColor(0x0000FFFF);
+                dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
                 Window windowSkyBlue = thisActivity.getWindow();
                 windowSkyBlue.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 windowSkyBlue.setStatusBarColor(Color.parseColor("#FF2196F3"));
@@ -256,7 +256,7 @@ public class SettingFragment extends Fragment {
                 break;
             case COLOR_WHITE:
             default:
-                dataCenter.setBackGroundColor(0x00FFFFFF);
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                 Window window = thisActivity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#FF303F9F"));
@@ -869,15 +869,15 @@ public class SettingFragment extends Fragment {
             int color;
             // This maps the key stored by the colour code back to a colour constant. Any key not
             // listed, including one never set, uses the white drawables.
-            if(dataCenter.getBackGroundColor() == 0x0000ffff){
+            if(dataCenter.getBackGroundColor() == dataCenter.BG_SKYBLUE){
                 color = COLOR_SKY_BLUE;
-            }else if(dataCenter.getBackGroundColor() == 0x0000ff00){
+            }else if(dataCenter.getBackGroundColor() == dataCenter.BG_GREEN){
                 color = COLOR_GREEN;
-            }else if(dataCenter.getBackGroundColor() == 0x00ffff00){
+            }else if(dataCenter.getBackGroundColor() == dataCenter.BG_YELLOW){
                 color = COLOR_YELLOW;
-            }else if(dataCenter.getBackGroundColor() == 0x00ffa000){
+            }else if(dataCenter.getBackGroundColor() == dataCenter.BG_ORANGE){
                 color = COLOR_ORANGE;
-            }else if(dataCenter.getBackGroundColor() == 0x00ff8000){
+            }else if(dataCenter.getBackGroundColor() == dataCenter.BG_PINK){
                 color = COLOR_PINK;
             }else {
                 color = COLOR_WHITE;
@@ -996,15 +996,15 @@ public class SettingFragment extends Fragment {
             DataCenter dataCenter = new DataCenter();
             int color;
             // These keys must match the ones the register touch listener and the colour code use.
-            if(dataCenter.getBackGroundColor() == 0x0000ffff){
+            if(dataCenter.getBackGroundColor() == dataCenter.BG_SKYBLUE){
                 color = COLOR_SKY_BLUE;
-            }else if(dataCenter.getBackGroundColor() == 0x0000ff00){
+            }else if(dataCenter.getBackGroundColor() == dataCenter.BG_GREEN){
                 color = COLOR_GREEN;
-            }else if(dataCenter.getBackGroundColor() == 0x00ffff00){
+            }else if(dataCenter.getBackGroundColor() == dataCenter.BG_YELLOW){
                 color = COLOR_YELLOW;
-            }else if(dataCenter.getBackGroundColor() == 0x00ffa000){
+            }else if(dataCenter.getBackGroundColor() == dataCenter.BG_ORANGE){
                 color = COLOR_ORANGE;
-            }else if(dataCenter.getBackGroundColor() == 0x00ff8000){
+            }else if(dataCenter.getBackGroundColor() == dataCenter.BG_PINK){
                 color = COLOR_PINK;
             }else {
                 color = COLOR_WHITE;
@@ -1289,7 +1289,7 @@ public class SettingFragment extends Fragment {
                 case R.id.radioButtonSkyBlue:
                     // The key stored here must match the constants the touch listeners compare
                     // against.
-                    dataCenter.setBackGroundColor(0x0000FFFF);
+                    dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
                     Window windowSkyBlue = thisActivity.getWindow();
                     windowSkyBlue.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     windowSkyBlue.setStatusBarColor(Color.parseColor("#FF2196F3"));
@@ -1299,7 +1299,7 @@ public class SettingFragment extends Fragment {
                     buttonTargetCancel.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_skyblue_unpressed, thisActivity.getTheme()));
                     break;
                 case R.id.radioButtonGreen:
-                    dataCenter.setBackGroundColor(0x0000FF00);
+                    dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
                     Window windowGreen = thisActivity.getWindow();
                     windowGreen.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     windowGreen.setStatusBarColor(Color.parseColor("#FF4CAF50"));
@@ -1309,7 +1309,7 @@ public class SettingFragment extends Fragment {
                     buttonTargetCancel.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_green_unpressed, thisActivity.getTheme()));
                     break;
                 case R.id.radioButtonYellow:
-                    dataCenter.setBackGroundColor(0x00FFFF00);
+                    dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
                     Window windowYellow = thisActivity.getWindow();
                     windowYellow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     windowYellow.setStatusBarColor(Color.parseColor("#FFFFC107"));
@@ -1319,7 +1319,7 @@ public class SettingFragment extends Fragment {
                     buttonTargetCancel.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_yellow_unpressed, thisActivity.getTheme()));
                     break;
                 case R.id.radioButtonOrange:
-                    dataCenter.setBackGroundColor(0x00FFA000);
+                    dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
                     Window windowOrange = thisActivity.getWindow();
                     windowOrange.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     windowOrange.setStatusBarColor(Color.parseColor("#ff5722"));
@@ -1329,7 +1329,7 @@ public class SettingFragment extends Fragment {
                     buttonTargetCancel.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_orange_unpressed, thisActivity.getTheme()));
                     break;
                 case R.id.radioButtonPink:
-                    dataCenter.setBackGroundColor(0x00FF8000);
+                    dataCenter.setBackGroundColor(dataCenter.BG_PINK);
                     Window windowPink = thisActivity.getWindow();
                     windowPink.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     windowPink.setStatusBarColor(Color.parseColor("#ec407a"));
@@ -1340,7 +1340,7 @@ public class SettingFragment extends Fragment {
                     break;
                 case R.id.radioButtonWhite:
                 default:
-                    dataCenter.setBackGroundColor(0x00FFFFFF);
+                    dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                     Window window = thisActivity.getWindow();
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(Color.parseColor("#FF303F9F"));

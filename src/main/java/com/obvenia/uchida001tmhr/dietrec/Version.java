@@ -69,10 +69,10 @@ public class Version extends AppCompatActivity {
         cursor_setting.close();
 
         switch(i_background) {
-            case 2:
+            case SettingFragment.COLOR_SKY_BLUE:
                 // DataCenter receives a 24-bit value with no alpha byte, unlike the ARGB strings
                 // used for the views.
-                dataCenter.setBackGroundColor(0x00FFFF);
+                dataCenter.setBackGroundColor(dataCenter.BG_SKYBLUE);
                 // setStatusBarColor only takes effect while this window flag is set, so every
                 // branch adds it first.
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -80,37 +80,37 @@ public class Version extends AppCompatActivity {
                 toolbar.setBackgroundColor(Color.parseColor("#FF64B5F6"));
                 viewVersion.setBackgroundColor(Color.parseColor("#FFBBDEFB"));
                 break;
-            case 3:
-                dataCenter.setBackGroundColor(0x00FF00);
+            case SettingFragment.COLOR_GREEN:
+                dataCenter.setBackGroundColor(dataCenter.BG_GREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().setStatusBarColor(Color.parseColor("#FF4CAF50"));
                 toolbar.setBackgroundColor(Color.parseColor("#FF81C784"));
                 viewVersion.setBackgroundColor(Color.parseColor("#FFC8E6C9"));
                 break;
-            case 4:
-                dataCenter.setBackGroundColor(0xFFFF00);
+            case SettingFragment.COLOR_YELLOW:
+                dataCenter.setBackGroundColor(dataCenter.BG_YELLOW);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().setStatusBarColor(Color.parseColor("#FFFFC107"));
                 toolbar.setBackgroundColor(Color.parseColor("#FFFFD54F"));
                 viewVersion.setBackgroundColor(Color.parseColor("#FFFFECB3"));
                 break;
-            case 5:
-                dataCenter.setBackGroundColor(0xFFA000);
+            case SettingFragment.COLOR_ORANGE:
+                dataCenter.setBackGroundColor(dataCenter.BG_ORANGE);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // Six-digit strings carry no alpha, and parseColor treats them as opaque.
                 getWindow().setStatusBarColor(Color.parseColor("#ff5722"));
                 toolbar.setBackgroundColor(Color.parseColor("#ff8a65"));
                 viewVersion.setBackgroundColor(Color.parseColor("#ffccbc"));
                 break;
-            case 6:
-                dataCenter.setBackGroundColor(0xFF8000);
+            case SettingFragment.COLOR_PINK:
+                dataCenter.setBackGroundColor(dataCenter.BG_PINK);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().setStatusBarColor(Color.parseColor("#fce4ec"));
                 toolbar.setBackgroundColor(Color.parseColor("#f48fb1"));
                 viewVersion.setBackgroundColor(Color.parseColor("#fce4ec"));
                 break;
             default:
-                dataCenter.setBackGroundColor(0xFFFFFF);
+                dataCenter.setBackGroundColor(dataCenter.BG_WHITE);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().setStatusBarColor(Color.parseColor("#FF303F9F"));
                 toolbar.setBackgroundColor(Color.parseColor("#FF3F51B5"));
