@@ -388,7 +388,7 @@ public class DataMainFragment extends Fragment {
         switch (checkMethod) {
             // Morning only: night fields get the disabled background and cannot take focus. Their
             // stored values are still shown, and saveData still reads them.
-            case 1:
+            case SettingFragment.MEASURE_MORNING:
                 editTextWeightValue.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, theme));
                 editTextWeightValue.setFocusable(true);
                 editTextBodyFatPercentageValue.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background, theme));
@@ -437,7 +437,7 @@ public class DataMainFragment extends Fragment {
                 break;
             // Night only: morning fields get the disabled background and cannot take focus. They
             // are still shown and still read by saveData.
-            case 2:
+            case SettingFragment.MEASURE_NIGHT:
                 editTextWeightValue.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_disabled, theme));
                 editTextWeightValue.setFocusable(false);
                 editTextBodyFatPercentageValue.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.edit_text_background_disabled, theme));
@@ -645,28 +645,28 @@ public class DataMainFragment extends Fragment {
         if (cursor_SDB.moveToFirst()) {
             itemDisplay = cursor_SDB.getInt(cursor_SDB.getColumnIndexOrThrow("item_display"));
             // weight
-            if ((itemDisplay & 1) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_WEIGHT) == 0) {
                 LinearLayout linearLayoutWeight = thisView.findViewById(R.id.lineaLayoutWeight);
                 linearLayoutWeight.setVisibility(View.GONE);
                 LinearLayout linearLayoutWeightNight = thisView.findViewById(R.id.linearLayoutWeightNight);
                 linearLayoutWeightNight.setVisibility(View.GONE);
             }
             // bodyFat
-            if ((itemDisplay & (int) Math.pow(2, 2)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_BODY_FAT) == 0) {
                 LinearLayout linearLayoutBodyFat = thisView.findViewById(R.id.linearLayoutBodyFat);
                 linearLayoutBodyFat.setVisibility(View.GONE);
                 LinearLayout linearLayoutBodyFatNight = thisView.findViewById(R.id.linearLayoutBodyFatNight);
                 linearLayoutBodyFatNight.setVisibility(View.GONE);
             }
             // BMI
-            if ((itemDisplay & (int) Math.pow(2, 4)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_BMI) == 0) {
                 LinearLayout linearLayoutBMI = thisView.findViewById(R.id.linearLayoutBMI);
                 linearLayoutBMI.setVisibility(View.GONE);
                 LinearLayout linearLayoutBMINight = thisView.findViewById(R.id.linearLayoutBMINight);
                 linearLayoutBMINight.setVisibility(View.GONE);
             }
             // muscleMass
-            if ((itemDisplay & (int) Math.pow(2, 20)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_MUSCLE_MASS) == 0) {
                 LinearLayout linearLayoutMuscleMass = thisView.findViewById(R.id.linearLayoutMuscleMass);
                 linearLayoutMuscleMass.setVisibility(View.GONE);
                 editTextBodyFatPercentageValue.setNextFocusForwardId(R.id.editTextMemo);
@@ -675,35 +675,35 @@ public class DataMainFragment extends Fragment {
                 editTextBodyFatPercentageValueNight.setNextFocusForwardId(R.id.editTextMemo);
             }
             // bodyTemperature
-            if ((itemDisplay & (int) Math.pow(2, 6)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_BODY_TEMP) == 0) {
                 LinearLayout linearLayoutBodyTemp = thisView.findViewById(R.id.linearLayoutBodyTemp);
                 linearLayoutBodyTemp.setVisibility(View.GONE);
                 LinearLayout linearLayoutBodyTempNight = thisView.findViewById(R.id.linearLayoutBodyTempNight);
                 linearLayoutBodyTempNight.setVisibility(View.GONE);
             }
             // pressureHigh
-            if ((itemDisplay & (int) Math.pow(2, 8)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_PRESS_H) == 0) {
                 LinearLayout linearLayoutPressHigh = thisView.findViewById(R.id.linearLayoutPressHigh);
                 linearLayoutPressHigh.setVisibility(View.GONE);
                 LinearLayout linearLayoutPressHighNight = thisView.findViewById(R.id.linearLayoutPressHighNight);
                 linearLayoutPressHighNight.setVisibility(View.GONE);
             }
             // pressureLow
-            if ((itemDisplay & (int) Math.pow(2, 10)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_PRESS_L) == 0) {
                 LinearLayout linearLayoutPressLow = thisView.findViewById(R.id.linearLayoutPressLow);
                 linearLayoutPressLow.setVisibility(View.GONE);
                 LinearLayout linearLayoutPressLowNight = thisView.findViewById(R.id.linearLayoutPressLowNight);
                 linearLayoutPressLowNight.setVisibility(View.GONE);
             }
             // pulse
-            if ((itemDisplay & (int) Math.pow(2, 12)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_PULSE) == 0) {
                 LinearLayout linearLayoutPulse = thisView.findViewById(R.id.linearLayoutPulse);
                 linearLayoutPulse.setVisibility(View.GONE);
                 LinearLayout linearLayoutPulseNight = thisView.findViewById(R.id.linearLayoutPulseNight);
                 linearLayoutPulseNight.setVisibility(View.GONE);
             }
             // spO2
-            if ((itemDisplay & (int) Math.pow(2, 14)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_SPO2) == 0) {
                 LinearLayout linearLayoutSpO2 = thisView.findViewById(R.id.linearLayoutSpO2);
                 linearLayoutSpO2.setVisibility(View.GONE);
                 editTextPulseValue.setNextFocusForwardId(R.id.editTextMemo);
@@ -712,39 +712,39 @@ public class DataMainFragment extends Fragment {
                 editTextPulseValueNight.setNextFocusForwardId(R.id.editTextMemo);
             }
             // training
-            if ((itemDisplay & (int) Math.pow(2, 22)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_FITNESS) == 0) {
                 LinearLayout linearLayoutTraining = thisView.findViewById(R.id.linearLayoutTraining);
                 linearLayoutTraining.setVisibility(View.GONE);
                 LinearLayout linearLayoutTrainingNight = thisView.findViewById(R.id.linearLayoutTrainingNight);
                 linearLayoutTrainingNight.setVisibility(View.GONE);
             }
             // calories
-            if ((itemDisplay & (int) Math.pow(2, 24)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_CALORIES) == 0) {
                 LinearLayout linearLayoutCalories = thisView.findViewById(R.id.linearLayoutCalories);
                 linearLayoutCalories.setVisibility(View.GONE);
                 LinearLayout linearLayoutCaloriesNight = thisView.findViewById(R.id.linearLayoutCaloriesNight);
                 linearLayoutCaloriesNight.setVisibility(View.GONE);
             }
             // stamp
-            if ((itemDisplay & (int) Math.pow(2, 16)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_STAMP) == 0) {
                 LinearLayout linearLayoutStamp = thisView.findViewById(R.id.linearLayoutStamp);
                 linearLayoutStamp.setVisibility(View.GONE);
                 TextView textViewStamp = thisView.findViewById(R.id.textViewStamp);
                 textViewStamp.setVisibility(View.GONE);
             }
             // memo
-            if ((itemDisplay & (int) Math.pow(2, 17)) == 0) {
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_MEMO) == 0) {
                 LinearLayout linearLayoutMemo = thisView.findViewById(R.id.linearLayoutMemo);
                 linearLayoutMemo.setVisibility(View.GONE);
             }
             // medication management
-            if ((itemDisplay & (int) Math.pow(2, 18)) == 0)
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_MEDICINE_BUTTON) == 0)
                 button_medicine_management.setVisibility(View.GONE);
             // meal photo
-            if ((itemDisplay & (int) Math.pow(2, 19)) == 0)
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_MEAL_PHOTO_BUTTON) == 0)
                 button_meal_photo.setVisibility(View.GONE);
             // walking
-            if ((itemDisplay & (int) Math.pow(2, 26)) == 0)
+            if ((itemDisplay & SettingFragment.DISPLAY_MASK_EXERCISE_WALKING_BUTTON) == 0)
                 button_walking.setVisibility(View.GONE);
         }
 
@@ -756,7 +756,7 @@ public class DataMainFragment extends Fragment {
             final int itemDisplayForFocus = cursor_SDB.getInt(cursor_SDB.getColumnIndexOrThrow("item_display"));
             editTextBodyFatPercentageValue.setOnFocusChangeListener((view, hasFocus) -> {
                 if (!hasFocus) {
-                    if ((itemDisplayForFocus & (int) Math.pow(2, 20)) == 0) {
+                    if ((itemDisplayForFocus & SettingFragment.DISPLAY_MASK_MUSCLE_MASS) == 0) {
                         InputMethodManager inputMethodManager = (InputMethodManager) thisActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethodManager.hideSoftInputFromWindow(thisView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -765,7 +765,7 @@ public class DataMainFragment extends Fragment {
 
             editTextBodyFatPercentageValueNight.setOnFocusChangeListener((view, hasFocus) -> {
                 if (!hasFocus) {
-                    if ((itemDisplayForFocus & (int) Math.pow(2, 20)) == 0) {
+                    if ((itemDisplayForFocus & SettingFragment.DISPLAY_MASK_MUSCLE_MASS) == 0) {
                         InputMethodManager inputMethodManager = (InputMethodManager) thisActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethodManager.hideSoftInputFromWindow(thisView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -774,7 +774,7 @@ public class DataMainFragment extends Fragment {
 
             editTextPulseValue.setOnFocusChangeListener((view, hasFocus) -> {
                 if (!hasFocus) {
-                    if ((itemDisplayForFocus & (int) Math.pow(2, 14)) == 0) {
+                    if ((itemDisplayForFocus & SettingFragment.DISPLAY_MASK_SPO2) == 0) {
                         InputMethodManager inputMethodManager = (InputMethodManager) thisActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethodManager.hideSoftInputFromWindow(thisView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -783,7 +783,7 @@ public class DataMainFragment extends Fragment {
 
             editTextPulseValueNight.setOnFocusChangeListener((view, hasFocus) -> {
                 if (!hasFocus) {
-                    if ((itemDisplayForFocus & (int) Math.pow(2, 14)) == 0) {
+                    if ((itemDisplayForFocus & SettingFragment.DISPLAY_MASK_SPO2) == 0) {
                         InputMethodManager inputMethodManager = (InputMethodManager) thisActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethodManager.hideSoftInputFromWindow(thisView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -2459,7 +2459,7 @@ public class DataMainFragment extends Fragment {
         // temperature_unit 1 selects the Celsius label. Any other value, including a missing
         // settings row, shows Fahrenheit. Only the label changes; stored numbers are never
         // converted.
-        if (temperatureUnit == 1) {
+        if (temperatureUnit == SettingFragment.TEMPERATURE_UNIT_C) {
             textViewBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_C);
         } else {
             textViewBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_F);

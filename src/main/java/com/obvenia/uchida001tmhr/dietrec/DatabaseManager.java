@@ -1543,9 +1543,9 @@ public class DatabaseManager {
 		values.put("item_display", ItemDisplay);
 		// Stored as 1L or 0L in an integer column.
 		if (flag_register_button) {
-			values.put("register_button_in_action_bar", 1L);
+			values.put("register_button_in_action_bar", DB_SETTING_TRUE);
 		} else {
-			values.put("register_button_in_action_bar", 0L);
+			values.put("register_button_in_action_bar", DB_SETTING_FALSE);
 		}
 
 		return mydb_setting_database.insert("setting_database", null, values);
@@ -1607,9 +1607,9 @@ public class DatabaseManager {
 			values.put("background_color", backgroundColor);
 			values.put("item_display", ItemDisplay);
 			if (flag_register_button) {
-				values.put("register_button_in_action_bar", 1L);
+				values.put("register_button_in_action_bar", DB_SETTING_TRUE);
 			} else {
-				values.put("register_button_in_action_bar", 0L);
+				values.put("register_button_in_action_bar", DB_SETTING_FALSE);
 			}
 
 			mydb_setting_database.update("setting_database", values, where, null);
@@ -1661,16 +1661,16 @@ public class DatabaseManager {
 
 	public int booleanToInteger(boolean flag) {
 		if (flag) {
-			return 1;
+			return DB_TRUE;
 		}
-		return 0;
+		return DB_FALSE;
 	}
 
 	/**
 	 * Only exactly 1 is true; any other value, such as 2 or -1, reads as false.
 	 */
 	public boolean integerToBoolean(int value) {
-		return value == 1;
+		return value == DB_TRUE;
 	}
 
 	/**

@@ -74,7 +74,7 @@ public class GraphPressureFragment extends Fragment {
     private static final int DISPLAY_PERIOD_90DAYS = 90;
     private static final int DISPLAY_PERIOD_180DAYS = 180;
     private static final int DISPLAY_PERIOD_1YEAR = 365;
-    private static int DISPLAY_PERIOD_DAY = 14;
+    private static int DISPLAY_PERIOD_DAY = DISPLAY_PERIOD_14DAYS;
 
     private static final int SPINNER_ORDER_7DAYS = 0;
     private static final int SPINNER_ORDER_14DAYS = 1;
@@ -173,7 +173,7 @@ public class GraphPressureFragment extends Fragment {
         // Listenerを設定
         spinner.setOnItemSelectedListener(new spinnerOnItemSelectedListener());
         // Preferencesから取得
-        DISPLAY_PERIOD_DAY = sharedPreferences.getInt("GraphPeriod", 14);
+        DISPLAY_PERIOD_DAY = sharedPreferences.getInt("GraphPeriod", DISPLAY_PERIOD_14DAYS);
         // Any stored value that is not one of the seven periods falls back to 14. This guarantees
         // the map lookup below finds a key and never unboxes a null.
         if (DISPLAY_PERIOD_DAY != DISPLAY_PERIOD_7DAYS &&
@@ -183,7 +183,7 @@ public class GraphPressureFragment extends Fragment {
             DISPLAY_PERIOD_DAY != DISPLAY_PERIOD_90DAYS &&
             DISPLAY_PERIOD_DAY != DISPLAY_PERIOD_180DAYS &&
             DISPLAY_PERIOD_DAY != DISPLAY_PERIOD_1YEAR) {
-            DISPLAY_PERIOD_DAY = 14;
+            DISPLAY_PERIOD_DAY = DISPLAY_PERIOD_14DAYS;
         }
         // The item-selected listener is registered above, so this selection reaches it. It then
         // stores the period and draws all three graphs; onCreateView itself draws nothing.

@@ -71,7 +71,7 @@ public class GraphTemperatureFragment extends Fragment {
     private static final int SPINNER_ORDER_1YEAR = 6;
 
     //表示設定
-    private static int DISPLAY_PERIOD_DAY = 14; //表示期間(日)  スピナーの表示と連動する
+    private static int DISPLAY_PERIOD_DAY = DISPLAY_PERIOD_14DAYS; //表示期間(日)  スピナーの表示と連動する
     //表示期間とスピナーの並び順の換算のためのマップ
     private static final Map<Integer, Integer> displayPeriodToSpinnerOrder = new HashMap<Integer, Integer>() {
         {

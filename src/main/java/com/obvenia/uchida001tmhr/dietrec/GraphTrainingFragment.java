@@ -86,26 +86,26 @@ public class GraphTrainingFragment extends Fragment {
      * Must stay the exact inverse of spinnerOrderToDisplayPeriod.
      */
     static private final Map<Integer, Integer> displayPeriodToSpinnerOrder = new HashMap<Integer, Integer>(){{
-        put(DISPLAY_PERIOD_7DAYS, 0);
-        put(DISPLAY_PERIOD_14DAYS, 1);
-        put(DISPLAY_PERIOD_30DAYS, 2);
-        put(DISPLAY_PERIOD_60DAYS, 3);
-        put(DISPLAY_PERIOD_90DAYS, 4);
-        put(DISPLAY_PERIOD_180DAYS, 5);
-        put(DISPLAY_PERIOD_1YEAR, 6);
+        put(DISPLAY_PERIOD_7DAYS, SPINNER_ORDER_7DAYS);
+        put(DISPLAY_PERIOD_14DAYS, SPINNER_ORDER_14DAYS);
+        put(DISPLAY_PERIOD_30DAYS, SPINNER_ORDER_30DAYS);
+        put(DISPLAY_PERIOD_60DAYS, SPINNER_ORDER_60DAYS);
+        put(DISPLAY_PERIOD_90DAYS, SPINNER_ORDER_90DAYS);
+        put(DISPLAY_PERIOD_180DAYS, SPINNER_ORDER_180DAYS);
+        put(DISPLAY_PERIOD_1YEAR, SPINNER_ORDER_1YEAR);
     }};
     /**
      * Spinner positions are 0 to 6. get() on any other position returns null, and the unboxing in
      * the period listener throws.
      */
     static private final Map<Integer, Integer> spinnerOrderToDisplayPeriod = new HashMap<Integer, Integer>(){{
-        put(0, DISPLAY_PERIOD_7DAYS);
-        put(1, DISPLAY_PERIOD_14DAYS);
-        put(2, DISPLAY_PERIOD_30DAYS);
-        put(3, DISPLAY_PERIOD_60DAYS);
-        put(4, DISPLAY_PERIOD_90DAYS);
-        put(5, DISPLAY_PERIOD_180DAYS);
-        put(6, DISPLAY_PERIOD_1YEAR);
+        put(SPINNER_ORDER_7DAYS, DISPLAY_PERIOD_7DAYS);
+        put(SPINNER_ORDER_14DAYS, DISPLAY_PERIOD_14DAYS);
+        put(SPINNER_ORDER_30DAYS, DISPLAY_PERIOD_30DAYS);
+        put(SPINNER_ORDER_60DAYS, DISPLAY_PERIOD_60DAYS);
+        put(SPINNER_ORDER_90DAYS, DISPLAY_PERIOD_90DAYS);
+        put(SPINNER_ORDER_180DAYS, DISPLAY_PERIOD_180DAYS);
+        put(SPINNER_ORDER_1YEAR, DISPLAY_PERIOD_1YEAR);
     }};
     static private final int SPINNER_ORDER_7DAYS = 0;
     static private final int SPINNER_ORDER_14DAYS = 1;
@@ -407,7 +407,7 @@ public class GraphTrainingFragment extends Fragment {
      */
     private boolean isDrawValue() {
         return (RICH_INFO &&
-               ((DISPLAY_PERIOD_DAY==7) || (DISPLAY_PERIOD_DAY==14) && (!MN_SAME_LINE)));
+               ((DISPLAY_PERIOD_DAY==DISPLAY_PERIOD_7DAYS) || (DISPLAY_PERIOD_DAY==DISPLAY_PERIOD_14DAYS) && (!MN_SAME_LINE)));
     }
 
     /**
@@ -415,7 +415,7 @@ public class GraphTrainingFragment extends Fragment {
      */
     private boolean isDrawStamp() {
         return (RICH_INFO &&
-                ((DISPLAY_PERIOD_DAY==7) || (DISPLAY_PERIOD_DAY==14)));
+                ((DISPLAY_PERIOD_DAY==DISPLAY_PERIOD_7DAYS) || (DISPLAY_PERIOD_DAY==DISPLAY_PERIOD_14DAYS)));
     }
 
     /**

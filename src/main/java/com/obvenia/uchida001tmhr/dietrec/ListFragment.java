@@ -668,7 +668,7 @@ public class ListFragment extends Fragment {
                         // including the 0 left when no settings row exists, selects the Fahrenheit
                         // label. Only the label text changes; the stored temperature is displayed
                         // as it is, with no conversion.
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_F);
@@ -746,7 +746,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnit = (TextView) view.findViewById(R.id.textViewListTemperatureUnit);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_F);
@@ -819,7 +819,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnit = (TextView) view.findViewById(R.id.textViewListTemperatureUnit);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_F);
@@ -870,7 +870,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnit = (TextView) view.findViewById(R.id.textViewListTemperatureUnit);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_F);
@@ -921,7 +921,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnitNight = (TextView) view.findViewById(R.id.textViewListTemperatureUnitNight);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_F);
@@ -996,7 +996,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnitNight = (TextView) view.findViewById(R.id.textViewListTemperatureUnitNight);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_F);
@@ -1069,7 +1069,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnitNight = (TextView) view.findViewById(R.id.textViewListTemperatureUnitNight);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_F);
@@ -1120,7 +1120,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnitNight = (TextView) view.findViewById(R.id.textViewListTemperatureUnitNight);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_F);
@@ -1171,7 +1171,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnit = (TextView) view.findViewById(R.id.textViewListTemperatureUnit);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_F);
@@ -1202,7 +1202,7 @@ public class ListFragment extends Fragment {
                         // reuses the temp_unit already read for the morning half, so both halves
                         // always show the same unit.
                         mBodyTemperatureUnitNight = (TextView) view.findViewById(R.id.textViewListTemperatureUnitNight);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_F);
@@ -1277,7 +1277,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnit = (TextView) view.findViewById(R.id.textViewListTemperatureUnit);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_F);
@@ -1305,7 +1305,7 @@ public class ListFragment extends Fragment {
                         final TextView BothOnlyStamp_mNightBodyTemperature = (TextView) view.findViewById(R.id.textViewListTemperatureNight);
                         BothOnlyStamp_mNightBodyTemperature.setText(toString(item.getBody_temperatureNight(), 2));
                         mBodyTemperatureUnitNight = (TextView) view.findViewById(R.id.textViewListTemperatureUnitNight);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_F);
@@ -1378,7 +1378,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnit = (TextView) view.findViewById(R.id.textViewListTemperatureUnit);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_F);
@@ -1406,7 +1406,7 @@ public class ListFragment extends Fragment {
                         final TextView BothOnlyMemo_mNightBodyTemperature = (TextView) view.findViewById(R.id.textViewListTemperatureNight);
                         BothOnlyMemo_mNightBodyTemperature.setText(toString(item.getBody_temperatureNight(), 2));
                         mBodyTemperatureUnitNight = (TextView) view.findViewById(R.id.textViewListTemperatureUnitNight);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_F);
@@ -1457,7 +1457,7 @@ public class ListFragment extends Fragment {
                         }
                         cursor.close();
                         mBodyTemperatureUnit = (TextView) view.findViewById(R.id.textViewListTemperatureUnit);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnit.setText(R.string.text_view_body_temp_unit_F);
@@ -1485,7 +1485,7 @@ public class ListFragment extends Fragment {
                         final TextView BothWithoutStampAndMemo_mNightBodyTemperature = (TextView) view.findViewById(R.id.textViewListTemperatureNight);
                         BothWithoutStampAndMemo_mNightBodyTemperature.setText(toString(item.getBody_temperatureNight(), 2));
                         mBodyTemperatureUnitNight = (TextView) view.findViewById(R.id.textViewListTemperatureUnitNight);
-                        if (temp_unit == 1) {
+                        if (temp_unit == SettingFragment.TEMPERATURE_UNIT_C) {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_C);
                         } else {
                             mBodyTemperatureUnitNight.setText(R.string.text_view_body_temp_unit_F);

@@ -209,14 +209,14 @@ class ReportData() {
                 // exportFile returns 0 on success, -3 when opening fails and -4 on an IOException.
                 // Any value not listed, including 0, is shown as success.
                 strResult = when (result) {
-                    -1 -> thisActivity.getString(
+                    FAIL_IN_MAKE_DIRECTORY_1 -> thisActivity.getString(
                         R.string.report_fail_in_make_directory_1
                     )
-                    -2 -> thisActivity.getString(
+                    FAIL_IN_MAKE_DIRECTORY_2 -> thisActivity.getString(
                         R.string.report_fail_in_make_directory_2
                     )
-                    -3 -> thisActivity.getString(R.string.report_fail_in_file_open)
-                    -4 -> thisActivity.getString(R.string.report_fail_in_file_write)
+                    FAIL_IN_FILE_OPEN -> thisActivity.getString(R.string.report_fail_in_file_open)
+                    FAIL_IN_FILE_WRITE -> thisActivity.getString(R.string.report_fail_in_file_write)
                     else -> thisActivity.getString(R.string.report_result_success)
                 }
                 //結果をメインUIスレッドで表示
@@ -243,7 +243,7 @@ class ReportData() {
         fun exportFile(thisActivity: AppCompatActivity): Int {
             // The fixed file name means each export overwrites the previous report, because
             // FileOutputStream truncates an existing file.
-            val tFile: File = File(thisActivity.getExternalFilesDir(null), "HealthLogReport.csv")
+            val tFile: File = File(thisActivity.getExternalFilesDir(null), REPORT_FILE)
             var outputStream: OutputStream?
             var pw: PrintWriter?
             try {
@@ -411,14 +411,14 @@ class ReportData() {
                 // Closing flushes the buffered Shift_JIS writer. Without it the file could be left
                 // empty or cut short.
                 pw.close()
-                if (pw.checkError()) return -4
+                if (pw.checkError()) return FAIL_IN_FILE_WRITE
             } catch (e: FileNotFoundException) {
                 // FileNotFoundException is a subclass of IOException, so this catch must stay
                 // before the IOException one, or a file that cannot be opened would be reported as
                 // -4 instead of -3.
-                return -3
+                return FAIL_IN_FILE_OPEN
             } catch (e: IOException) {
-                return -4
+                return FAIL_IN_FILE_WRITE
             }
             //fileが書き込めているなら、メール(共有)を始める ここから
             //メール送信インテントを構築
@@ -447,7 +447,7 @@ class ReportData() {
             // 起動
             thisActivity.startActivity(email)
             // メール送信インテント終わり ここまで
-            return 0
+            return SUCCESS
         }
     }
 }

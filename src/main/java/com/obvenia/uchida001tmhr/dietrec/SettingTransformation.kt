@@ -23,12 +23,12 @@ class SettingTransformation {
             val targetBMI = sharedPref.getFloat("TargetBMI", 0F)
             // The defaults apply only when a key was never saved. Blood pressure targets fall back
             // to 135 and 85, and the body targets fall back to 0.
-            val targetPressureHigh = sharedPref.getFloat("TargetPressureHigh", 135F)
-            val targetPressureLow = sharedPref.getFloat("TargetPressureLow", 85F)
+            val targetPressureHigh = sharedPref.getFloat("TargetPressureHigh", DataCenter.STANDARD_PRESSURE_HIGH)
+            val targetPressureLow = sharedPref.getFloat("TargetPressureLow", DataCenter.STANDARD_PRESSURE_LOW)
             // モーニングナイトの設定は、３を初期値とする。
-            val morningNight = sharedPref.getInt("MorningNight", 3)
-            val temperatureUnit = sharedPref.getInt("TemperatureUnit", 1)
-            val backgroundColor = sharedPref.getInt("BackgroundColor", 1)
+            val morningNight = sharedPref.getInt("MorningNight", SettingFragment.MEASURE_BOTH)
+            val temperatureUnit = sharedPref.getInt("TemperatureUnit", SettingFragment.TEMPERATURE_UNIT_C)
+            val backgroundColor = sharedPref.getInt("BackgroundColor", SettingFragment.COLOR_WHITE)
             val registerButtonInActionBar = sharedPref.getBoolean("RegisterButtonInActionBar", false)
 
             // 専用データベース領域にデータを書き込み
@@ -65,7 +65,7 @@ class SettingTransformation {
                     temperatureUnit,                    //temperatureUnit
                     backgroundColor,                    //背景色
                     registerButtonInActionBar,           //登録ボタンをアクションバーに付加するか
-                    Int.MAX_VALUE
+                    SettingFragment.DISPLAY_MASK_DEFAULT
                 )
             } else {
                 // データが存在しない場合、新しく追加する
@@ -86,7 +86,7 @@ class SettingTransformation {
                     temperatureUnit,
                     backgroundColor,                    //背景色
                     registerButtonInActionBar,
-                    Int.MAX_VALUE
+                    SettingFragment.DISPLAY_MASK_DEFAULT
                 )
             }
             cursorSetting.close()

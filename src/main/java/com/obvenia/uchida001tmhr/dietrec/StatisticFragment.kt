@@ -221,7 +221,7 @@ class StatisticFragment : Fragment() {
         }
         cursor.close()
 
-        return if (intTempUnit == 1) {
+        return if (intTempUnit == SettingFragment.TEMPERATURE_UNIT_C) {
             requireActivity().resources.getString(R.string.statistics_average_body_temperature) +
                 "(" + requireActivity().resources.getString(R.string.text_view_body_temp_unit_C) + ")"
         } else {

@@ -52,7 +52,7 @@ class UserManagementFragment : Fragment() {
                 insertNewUserDatabase = databaseManager.insertDatabase_UsersDatabase(user, 0L, 0L, 0L)
             }
             synchronized(DatabaseManager.getSQLiteDatabase_SettingDatabase()) {
-                databaseManager.insertDatabase_SettingDatabase(insertNewUserDatabase, 0F, 0F, 0F, 0F, 0F, "", "", 135F, 85F, 0F, 0F, 3, 1, 1, false, Int.MAX_VALUE)
+                databaseManager.insertDatabase_SettingDatabase(insertNewUserDatabase, 0F, 0F, 0F, 0F, 0F, "", "", DataCenter.STANDARD_PRESSURE_HIGH, DataCenter.STANDARD_PRESSURE_LOW, 0F, 0F, SettingFragment.MEASURE_BOTH, SettingFragment.TEMPERATURE_UNIT_C, SettingFragment.COLOR_WHITE, false, SettingFragment.DISPLAY_MASK_DEFAULT)
             }
             // insert to queue of user order database
             var userId = 0L
@@ -128,8 +128,8 @@ class UserManagementFragment : Fragment() {
         controller.dragHandleId = R.id.drag_handle
         controller.setRemoveEnabled(false)
         controller.sortEnabled = true
-        controller.dragInitMode = 0
-        controller.removeMode = 1
+        controller.dragInitMode = DragSortController.ON_DOWN
+        controller.removeMode = DragSortController.FLING_REMOVE
         controller.backgroundColor = Color.LTGRAY
 
         return controller
