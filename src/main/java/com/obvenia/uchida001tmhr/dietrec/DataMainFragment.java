@@ -2576,8 +2576,8 @@ public class DataMainFragment extends Fragment {
                     BigDecimal bigDecimal = new BigDecimal(actualMuscleMass).setScale(2, RoundingMode.HALF_UP);
                     DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
-                    final String weightStr = decimalFormat.format(bigDecimal);
-                    editTextMuscleMassValue.setText(weightStr);
+                    final String muscleMassStr = decimalFormat.format(bigDecimal);
+                    editTextMuscleMassValue.setText(muscleMassStr);
                 }
                 editTextBodyTemperatureValue = view_fragment.findViewById(R.id.editTextBodyTemperatureValue);
                 if (actualBodyTemperature == 0 || !morningFlag) {
@@ -2704,8 +2704,8 @@ public class DataMainFragment extends Fragment {
                     BigDecimal bigDecimal = new BigDecimal(actualMuscleMassNight).setScale(2, RoundingMode.HALF_UP);
                     DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     decimalFormat.setMinimumFractionDigits(2);
-                    final String weightStr = decimalFormat.format(bigDecimal);
-                    editTextMuscleMassValueNight.setText(weightStr);
+                    final String muscleMassStr = decimalFormat.format(bigDecimal);
+                    editTextMuscleMassValueNight.setText(muscleMassStr);
                 }
                 editTextBodyTemperatureValueNight = view_fragment.findViewById(R.id.editTextBodyTemperatureValueNight);
                 if (actualBodyTemperatureNight == 0 || !nightFlag) {

@@ -1583,8 +1583,8 @@ public class DatabaseManager {
 		// Every settings row of this user is overwritten. When the user has none, nothing is
 		// written and no row is inserted.
 		Cursor c = queryDatabase_SettingDatabase(userId);
-		boolean isEof = c.moveToFirst();
-		while (isEof) {
+		boolean hasRow = c.moveToFirst();
+		while (hasRow) {
 
 			long id = c.getLong(c.getColumnIndexOrThrow("_id"));
 
@@ -1614,7 +1614,7 @@ public class DatabaseManager {
 
 			mydb_setting_database.update("setting_database", values, where, null);
 
-			isEof = c.moveToNext();
+			hasRow = c.moveToNext();
 		}
 		c.close();
 
@@ -1713,9 +1713,9 @@ public class DatabaseManager {
 		// never assigns, so nothing changes and 0 is returned. The row has to be created first
 		// with insertDatabase_CurrentUserDatabase.
 		Cursor c = queryDatabase_CurrentUserDatabase();
-		boolean isEof = c.moveToFirst();
+		boolean hasRow = c.moveToFirst();
 		long _id = 0;
-		if (isEof) {
+		if (hasRow) {
 			_id = c.getLong(c.getColumnIndexOrThrow("_id"));
 		}
 		c.close();
@@ -1803,8 +1803,8 @@ public class DatabaseManager {
 		// stays absent until insertDatabase_PurchaseDatabase runs. DB_PURCHASED_NO and
 		// DB_PURCHASED_YES are 0L and 1L.
 		Cursor c = queryDatabase_PurchaseDatabase();
-		boolean isEof = c.moveToFirst();
-		if (isEof) {
+		boolean hasRow = c.moveToFirst();
+		if (hasRow) {
 			do {
 				long id = c.getLong(c.getColumnIndexOrThrow("_id"));
 
@@ -1938,9 +1938,9 @@ public class DatabaseManager {
 		// listViewPosition counts from 0 in ascending users_order. A position past the end changes
 		// nothing. Only the name is updated; links and order stay.
 		Cursor c = queryDatabase_UsersDatabase();
-		boolean isEof = c.moveToFirst();
+		boolean hasRow = c.moveToFirst();
 		int position = 0;
-		while (isEof) {
+		while (hasRow) {
 
 			if (position == listViewPosition) {
 				long id = c.getLong(c.getColumnIndexOrThrow("_id"));
@@ -1952,7 +1952,7 @@ public class DatabaseManager {
 				mydb_users_database.update("users_database", values, where, null);
 			}
 
-			isEof = c.moveToNext();
+			hasRow = c.moveToNext();
 			position++;
 		}
 		c.close();
@@ -2047,8 +2047,8 @@ public class DatabaseManager {
 	// replace
 	public void replaceDatabase_UsersOrderRootDatabase(long prev_id, long next_id, long order) {
 		Cursor c = queryDatabase_UsersOrderRootDatabase();
-		boolean isEof = c.moveToFirst();
-		if (isEof) {
+		boolean hasRow = c.moveToFirst();
+		if (hasRow) {
 			do {
 				long id = c.getLong(c.getColumnIndexOrThrow("_id"));
 
@@ -2091,8 +2091,8 @@ public class DatabaseManager {
 	 */
 	public void replaceDatabase_UsersOrderRootDatabaseNextId(long next_id) {
 		Cursor c = queryDatabase_UsersOrderRootDatabase();
-		boolean isEof = c.moveToFirst();
-		if (isEof) {
+		boolean hasRow = c.moveToFirst();
+		if (hasRow) {
 			do {
 				long id = c.getLong(c.getColumnIndexOrThrow("_id"));
 
@@ -2111,8 +2111,8 @@ public class DatabaseManager {
 	 */
 	public void replaceDatabase_UsersOrderRootDatabasePrevId(long prev_id) {
 		Cursor c = queryDatabase_UsersOrderRootDatabase();
-		boolean isEof = c.moveToFirst();
-		if (isEof) {
+		boolean hasRow = c.moveToFirst();
+		if (hasRow) {
 			do {
 				long id = c.getLong(c.getColumnIndexOrThrow("_id"));
 

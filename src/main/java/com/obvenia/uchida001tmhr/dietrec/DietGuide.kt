@@ -338,12 +338,12 @@ class DietGuide {
         var outputDate = argDate
         val dateFormatIterator =
             SimpleDateFormat("yyyy/M/d", Locale.getDefault())
-        val dateString = dateFormatIterator.parse(argDate)
-        if (dateString != null) {
+        val parsedDate = dateFormatIterator.parse(argDate)
+        if (parsedDate != null) {
             // Adds one calendar day. Formatting back with "yyyy/M/d" carries over
             // month and year ends and keeps the unpadded form.
             val calendar = Calendar.getInstance()
-            calendar.setTime(dateString)
+            calendar.setTime(parsedDate)
             calendar.add(Calendar.DAY_OF_MONTH, 1)
             outputDate = dateFormatIterator.format(calendar.getTime())
         }

@@ -916,8 +916,7 @@ public class GraphPressureFragment extends Fragment {
             reverseOrder(isHighDataValidNight);
 
             //　Xラベルテキスト付
-            Date[] reversedDateValues = dateValues;
-            XAxisValueFormatter formatter = new XAxisValueFormatter(reversedDateValues);
+            XAxisValueFormatter formatter = new XAxisValueFormatter(dateValues);
             mXAxis.setValueFormatter(formatter);
 
             ArrayList<Entry> highDataListMorning = new ArrayList<>();
@@ -1177,8 +1176,7 @@ public class GraphPressureFragment extends Fragment {
             reverseOrder(isHighDataValidNight);
 
             //　Xラベルテキスト付
-            Date[] reversedDateValues = dateValues;
-            XAxisValueFormatter formatter = new XAxisValueFormatter(reversedDateValues);
+            XAxisValueFormatter formatter = new XAxisValueFormatter(dateValues);
             mXAxis.setValueFormatter(formatter);
 
             ArrayList<Entry> highDataListMorning = new ArrayList<>();
@@ -2395,23 +2393,23 @@ public class GraphPressureFragment extends Fragment {
         }
     }
 
-    private void reverseOrder(double[] dateValues) {
+    private void reverseOrder(double[] values) {
         double w;
-        int size = dateValues.length;
+        int size = values.length;
         for (int i = 0; i < size / 2; i++) {
-            w = dateValues[i];
-            dateValues[i] = dateValues[size - 1 - i];
-            dateValues[size - 1 - i] = w;
+            w = values[i];
+            values[i] = values[size - 1 - i];
+            values[size - 1 - i] = w;
         }
     }
 
-    private void reverseOrder(boolean[] dateValues) {
+    private void reverseOrder(boolean[] values) {
         boolean w;
-        int size = dateValues.length;
+        int size = values.length;
         for (int i = 0; i < size / 2; i++) {
-            w = dateValues[i];
-            dateValues[i] = dateValues[size - 1 - i];
-            dateValues[size - 1 - i] = w;
+            w = values[i];
+            values[i] = values[size - 1 - i];
+            values[size - 1 - i] = w;
         }
     }
 

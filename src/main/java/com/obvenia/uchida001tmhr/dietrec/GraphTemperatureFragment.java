@@ -214,7 +214,7 @@ public class GraphTemperatureFragment extends Fragment {
         //背景色の設定読み込み
         View drawerLayout = thisActivity.findViewById(R.id.drawer_layout);
         View toolbar = thisActivity.findViewById(R.id.toolbar);
-        int Color;
+        int backgroundColor;
         long userID = 0;
 
         cursor = databaseManager.queryDatabase_CurrentUserDatabase();
@@ -225,15 +225,15 @@ public class GraphTemperatureFragment extends Fragment {
         cursor.close();
         Cursor cursor_setting = databaseManager.queryDatabase_SettingDatabase(userID);
         if (cursor_setting.moveToFirst()) {
-            Color = cursor_setting.getInt(cursor_setting.getColumnIndexOrThrow("background_color"));
+            backgroundColor = cursor_setting.getInt(cursor_setting.getColumnIndexOrThrow("background_color"));
         } else {
-            Color = 0;
+            backgroundColor = 0;
         }
         cursor_setting.close();
         // Values 0, 1 and anything unknown use the white theme, and 2–6 pick the colored ones. A
         // missing settings row gives 0. The Today button drawable chosen here is the unpressed one
         // todayOnTouchListener restores on ACTION_UP.
-        switch (Color) {
+        switch (backgroundColor) {
             case 0:     //白
             case SettingFragment.COLOR_WHITE:
             default:
@@ -1054,7 +1054,7 @@ public class GraphTemperatureFragment extends Fragment {
         public boolean onTouch(View v, MotionEvent event) {
 
             Button buttonToday = thisActivity.findViewById(R.id.buttonToday);
-            int Color;
+            int backgroundColor;
             long userID = 0;
 
             DatabaseManager databaseManager = new DatabaseManager(thisActivity);
@@ -1067,15 +1067,15 @@ public class GraphTemperatureFragment extends Fragment {
 
             Cursor cursor_setting = databaseManager.queryDatabase_SettingDatabase(userID);
             if (cursor_setting.moveToFirst()) {
-                Color = cursor_setting.getInt(cursor_setting.getColumnIndexOrThrow("background_color"));
+                backgroundColor = cursor_setting.getInt(cursor_setting.getColumnIndexOrThrow("background_color"));
             } else {
-                Color = 0;
+                backgroundColor = 0;
             }
             cursor_setting.close();
 
             switch(event.getAction()){
                 case MotionEvent.ACTION_DOWN:
-                    switch (Color) {
+                    switch (backgroundColor) {
                         case 0:     //白
                         case SettingFragment.COLOR_WHITE:
                         default:
@@ -1099,7 +1099,7 @@ public class GraphTemperatureFragment extends Fragment {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    switch (Color) {
+                    switch (backgroundColor) {
                         case 0:     //白
                         case SettingFragment.COLOR_WHITE:
                         default:

@@ -426,13 +426,13 @@ public class GraphTrainingFragment extends Fragment {
      * must not exceed that length.
      */
     private int getXScaleCount(int countMax, boolean isValidFlag[], boolean isValidFlagN[], boolean isValidFlagT[]) {
-        int countMin = 0;
+        int countEnd = 0;
         int countStart;
         int countValid;
 
         // last index holding any data
-        for (countMin=isValidFlag.length-1; !(isValidFlag[countMin] || isValidFlagN[countMin] || isValidFlagT[countMin]); ) {
-            if (--countMin <= 0) {
+        for (countEnd=isValidFlag.length-1; !(isValidFlag[countEnd] || isValidFlagN[countEnd] || isValidFlagT[countEnd]); ) {
+            if (--countEnd <= 0) {
                 break;
             }
         }
@@ -444,7 +444,7 @@ public class GraphTrainingFragment extends Fragment {
         }
 
         // With no data the span is negative: for 14 days, 0 - 14 + 1 = -13, so -14 is returned.
-        countValid = countMin-countStart+1;
+        countValid = countEnd-countStart+1;
         if (countValid <= 14) {
             return countValid-1;
         }
@@ -458,13 +458,13 @@ public class GraphTrainingFragment extends Fragment {
      * 14: indices 2 to 8 give 7.
      */
     private int getXScaleCountCombined(int countMax, boolean isValidFlag[], boolean isValidFlagN[], boolean isValidFlagT[]) {
-        int countMin = 0;
+        int countEnd = 0;
         int countStart;
         int countValid;
 
         // last index holding any data
-        for (countMin=isValidFlag.length-1; !(isValidFlag[countMin] || isValidFlagN[countMin] || isValidFlagT[countMin]); ) {
-            if (--countMin <= 0) {
+        for (countEnd=isValidFlag.length-1; !(isValidFlag[countEnd] || isValidFlagN[countEnd] || isValidFlagT[countEnd]); ) {
+            if (--countEnd <= 0) {
                 break;
             }
         }
@@ -476,7 +476,7 @@ public class GraphTrainingFragment extends Fragment {
         }
 
         // With no data this is negative as well: for 14 days, -13.
-        countValid = countMin-countStart+1;
+        countValid = countEnd-countStart+1;
         if (countValid <= 14) {
             return countValid;
         }
@@ -572,7 +572,7 @@ public class GraphTrainingFragment extends Fragment {
 
             Date extrapolatedDate;
 
-            SimpleDateFormat simpleDateFormatWithHour = new SimpleDateFormat("MM/\ndd", Locale.getDefault());
+            SimpleDateFormat simpleDateFormatMonthDay = new SimpleDateFormat("MM/\ndd", Locale.getDefault());
 
             // Axis positions arrive as floats; the (int) cast truncates, so a fractional position
             // is labelled with the day at its integer part.
@@ -586,7 +586,7 @@ public class GraphTrainingFragment extends Fragment {
                     return String.valueOf(receivedValue);
                 }
                 StringBuilder stringBuilder;
-                stringBuilder = new StringBuilder(simpleDateFormatWithHour.format(mDateValues[(int) receivedValue]));
+                stringBuilder = new StringBuilder(simpleDateFormatMonthDay.format(mDateValues[(int) receivedValue]));
                 // Stamps add up to two label lines: O and X on the first, triangle and star on the
                 // second. With the two-line "MM/\ndd" date that makes at most four lines, the most
                 // CustomXAxisRenderer draws. Only the first matching row is read.
@@ -636,7 +636,7 @@ public class GraphTrainingFragment extends Fragment {
                 // needs DISPLAY_PERIOD_DAY of at least 2 and non-null dates at both indices.
                 extrapolatedDate = new Date(mDateValues[DISPLAY_PERIOD_DAY-1].getTime()+(mDateValues[DISPLAY_PERIOD_DAY-1].getTime()-mDateValues[DISPLAY_PERIOD_DAY-2].getTime()));
                 StringBuilder stringBuilder;
-                stringBuilder = new StringBuilder(simpleDateFormatWithHour.format(extrapolatedDate));
+                stringBuilder = new StringBuilder(simpleDateFormatMonthDay.format(extrapolatedDate));
                 if (isDrawStamp()) {
                     final String FORMAT_YMD = "yyyy/M/d";
 
@@ -1555,14 +1555,14 @@ public class GraphTrainingFragment extends Fragment {
         }
 
         private int getYScaleCounter(double min, double max) {
-            final double YSCALE_5_15 = 5.0;
-            final double YSCALE_15_45 = 15.0;
+            final double YSCALE_MIN_DIVISIONS = 5.0;
+            final double YSCALE_MAX_DIVISIONS = 15.0;
             final double DEFAULT_YSCALE_DIVISION_NUMBER = 10.0;
 
-            double minimumCount;
+            double divisionCount;
             double dataRange;
 
-            minimumCount = DEFAULT_YSCALE_DIVISION_NUMBER;
+            divisionCount = DEFAULT_YSCALE_DIVISION_NUMBER;
             // With no flagged data, min is 100000 and max is 0. The range is then negative, no
             // step matches, and the default 10 is returned.
             dataRange = Math.ceil(max) - Math.floor(min);
@@ -1572,13 +1572,13 @@ public class GraphTrainingFragment extends Fragment {
             for (Double division : Arrays.asList(0.1, 0.2, 0.5, 1.0, 2.0, 5.0, 10.0)) {
                 double countDivisions;
                 countDivisions = dataRange / division;
-                if ((YSCALE_5_15 <= countDivisions) && (countDivisions <= YSCALE_15_45)) {
-                    minimumCount = countDivisions;
+                if ((YSCALE_MIN_DIVISIONS <= countDivisions) && (countDivisions <= YSCALE_MAX_DIVISIONS)) {
+                    divisionCount = countDivisions;
                     break;
                 }
             }
             // The cast truncates: 7.5 steps gives 7 labels.
-            return (int) minimumCount;
+            return (int) divisionCount;
         }
     }
 

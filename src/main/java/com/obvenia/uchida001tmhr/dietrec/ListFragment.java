@@ -527,8 +527,8 @@ public class ListFragment extends Fragment {
                 // The date strings must begin with a yyyy/M/d date. parse(String) reads from the
                 // start and ignores trailing text. By default it is lenient, so "2024/2/30" is
                 // accepted and rolled forward to 1 March.
-                CalOne.setTime(format.parse(((ItemBean) one).date));
-                CalAno.setTime(format.parse(((ItemBean) another).date));
+                CalOne.setTime(format.parse(one.date));
+                CalAno.setTime(format.parse(another.date));
             } catch (ParseException e) {
                 // If either date cannot be parsed, the pair is reported as equal, and the other
                 // comparisons decide where that row lands. ArrayList.sort is stable, so rows whose

@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         // The index is valid because userList and the adapter were filled in the
                         // same loop.
-                        UserList selectedUser = (UserList) userList.get(i);
+                        UserList selectedUser = userList.get(i);
                         Cursor c_user;
                         synchronized(DatabaseManager.getSQLiteDatabase_UsersDatabase()) {
                             // The row is looked up again by display name, not by the stored

@@ -302,7 +302,7 @@ class PrintReportFragment : Fragment() {
     private class ReportOnTouchListener : View.OnTouchListener {
         @SuppressLint("InlinedApi")
         override fun onTouch(v: View, event: MotionEvent): Boolean {
-            val printButton = thisActivity.findViewById<Button>(R.id.buttonPrintReportReport)
+            val reportButton = thisActivity.findViewById<Button>(R.id.buttonPrintReportReport)
             val dbManager = DatabaseManager(thisActivity)
             var backGroundColor = 0
             var cursor = dbManager.queryDatabase_CurrentUserDatabase()
@@ -323,49 +323,49 @@ class PrintReportFragment : Fragment() {
             // 空色
                 SettingFragment.COLOR_SKY_BLUE, R.id.radioButtonSkyBlue -> {
                     if (action == MotionEvent.ACTION_DOWN) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_skyblue_pressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_skyblue_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_skyblue_unpressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_skyblue_unpressed, thisActivity.theme)
                     }
                 }
             // 緑
                 SettingFragment.COLOR_GREEN, R.id.radioButtonGreen -> {
                     if (action == MotionEvent.ACTION_DOWN) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_green_pressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_green_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_green_unpressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_green_unpressed, thisActivity.theme)
                     }
                 }
             // 黄
                 SettingFragment.COLOR_YELLOW, R.id.radioButtonYellow -> {
                     if (action == MotionEvent.ACTION_DOWN) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_yellow_pressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_yellow_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_yellow_unpressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_yellow_unpressed, thisActivity.theme)
                     }
                 }
             // オレンジ
                 SettingFragment.COLOR_ORANGE, R.id.radioButtonOrange -> {
                     if (action == MotionEvent.ACTION_DOWN) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_orange_pressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_orange_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_orange_unpressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_orange_unpressed, thisActivity.theme)
                     }
                 }
             // ピンク
                 SettingFragment.COLOR_PINK, R.id.radioButtonPink -> {
                     if (action == MotionEvent.ACTION_DOWN) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_pink_pressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_pink_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_pink_unpressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_pink_unpressed, thisActivity.theme)
                     }
                 }
             // 白
                 else -> {
                     if (action == MotionEvent.ACTION_DOWN) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_white_pressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_white_pressed, thisActivity.theme)
                     } else if (action == MotionEvent.ACTION_UP) {
-                        printButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_white_unpressed, thisActivity.theme)
+                        reportButton.background = ResourcesCompat.getDrawable(thisActivity.resources, R.drawable.button_white_unpressed, thisActivity.theme)
                     }
                 }
             }

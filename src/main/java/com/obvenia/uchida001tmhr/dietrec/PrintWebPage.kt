@@ -115,24 +115,24 @@ class PrintWebPage(val activity: Activity) {
         val dataCenter = DataCenter()
         // These defaults apply when the checked button is neither the 1-month nor the 2-week
         // button. That includes no selection, where checkedRadioButtonId is -1.
-        var n = 7
-        var m = 5
+        var period = 7
+        var unit = 5
         // If the RadioGroup is not in the activity's current layout, findViewById returns null and
         // reading checkedRadioButtonId throws.
         when(this.activity.findViewById<RadioGroup>(R.id.radioGroupPrintReportPeriod).checkedRadioButtonId) {
             R.id.radioButtonPrintReportPeried_1_month -> {
-                n = 1
-                m = 2
+                period = 1
+                unit = 2
             }
             R.id.radioButtonPrintReportPeried_2_weeks -> {
-                n = 14
-                m = 5
+                period = 14
+                unit = 5
             }
         }
         val getPrintReportData = GetPrintReportData(this.activity)
         val calendar = dataCenter.calendarPrintReport
-        // m is passed before n. Keep this argument order if either value changes.
-        val printReportData = getPrintReportData.getPrintReportData(calendar, m, n)
+        // unit is passed before period. Keep this argument order if either value changes.
+        val printReportData = getPrintReportData.getPrintReportData(calendar, unit, period)
         // The report heading is appended into the table string after the header row.
         header += "<h3>" + activity.resources.getString(R.string.print_title) + "</h3>"
         // One table row per report entry, in the order the list is returned. An empty list gives a

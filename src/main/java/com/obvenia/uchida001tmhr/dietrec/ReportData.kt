@@ -300,8 +300,8 @@ class ReportData() {
                 pw.append(strBuilder.toString())
                 // If no data is returned, the file still holds the title and header and is still
                 // shared.
-                val dataCenter = GetPrintReportData(thisActivity)
-                val arrayData = dataCenter.getPrintReportData(calEnd, unit, period)
+                val getPrintReportData = GetPrintReportData(thisActivity)
+                val arrayData = getPrintReportData.getPrintReportData(calEnd, unit, period)
                 // Each row has date, 22 values and 4 stamp fields, which is 27 fields. The memo is
                 // the optional 28th. A value of exactly 0.0 is treated as not entered and written
                 // as "---", so a real zero reading cannot be told apart from a missing one.

@@ -1392,11 +1392,11 @@ class StatisticFragment : Fragment() {
 
     // 理論上のW/Wを用いたBMI=22.0で割り戻した適正体重を計算する
     private inner class IdealWeight {
-        private var wat = 0.0
+        private var ideal = 0.0
         val idealWeight: Double
             get() {
                 var mTall = 0.0
-                val dm = DatabaseManager(this@StatisticFragment.activity as Context?)
+                val dm = DatabaseManager(this@StatisticFragment.activity)
                 val cursor1 = dm.queryDatabase_CurrentUserDatabase()
                 var userID = 0L
                 if (cursor1.moveToFirst()) {
@@ -1414,8 +1414,8 @@ class StatisticFragment : Fragment() {
                 // Treats target_tall as centimetres at BMI 22. For 170: 170 * 170 * 22 / 10000 =
                 // 63.58. With no user row userID stays 0, and with no setting row the result is
                 // 0.0.
-                wat = mTall * mTall * 22.0 / 10000.0
-                return wat
+                ideal = mTall * mTall * 22.0 / 10000.0
+                return ideal
             }
         private var toIdeal = 0.0
         val toIdealWeight: Double
@@ -1444,11 +1444,11 @@ class StatisticFragment : Fragment() {
     private inner class TargetWeight {
         val targetWeight: Double
             get() {
-                var twat = 0.0
+                var target = 0.0
                 // Stays 0 when the current-user table has no row. The settings query then uses
                 // user 0.
                 var userID: Long = 0
-                val dm = DatabaseManager(this@StatisticFragment.activity as Context?)
+                val dm = DatabaseManager(this@StatisticFragment.activity)
                 val cursor1 = dm.queryDatabase_CurrentUserDatabase()
                 if (cursor1.moveToFirst()) {
                     userID = cursor1.getLong(cursor1.getColumnIndexOrThrow("user"))
@@ -1459,13 +1459,13 @@ class StatisticFragment : Fragment() {
                 if (cursor2.moveToFirst()) {
                     val columnIndex = cursor2.getColumnIndexOrThrow("target_weight")
                     // target_weight is a REAL column, so it is read as a Double.
-                    twat = cursor2.getDouble(columnIndex)
+                    target = cursor2.getDouble(columnIndex)
                 }
                 cursor2.close()
 
-                return twat
+                return target
             }
-        private var toTTwat = 0.0
+        private var toTarget = 0.0
         val toTargetWeight: Double
             get() {
                // 直近の体重
@@ -1475,7 +1475,7 @@ class StatisticFragment : Fragment() {
                     if(weight != 0.0){
                         break
                     }}
-                toTTwat = if (weight != 0.0) {  // 体重が得られている
+                toTarget = if (weight != 0.0) {  // 体重が得られている
                     // A negative result means the current weight is above the target. Target 65
                     // with weight 70.0 gives -5.0.
                     targetWeight - weight
@@ -1483,7 +1483,7 @@ class StatisticFragment : Fragment() {
                     // 0.0 stands for both "no weight recorded" and "already at target".
                     0.0
                 }
-                return toTTwat
+                return toTarget
             }
     }
     // データベースから持ってきた生データ1日分

@@ -333,7 +333,7 @@ class SvgChart {
             // this gives 6 ticks every 2 dates, labelling calendars 0, 2, … 10.
             val dataNum = setOfGraphData.calendars.size
             // データ数ごとの目盛りの数
-            val xStepNums = arrayOf(
+            val xStepNum = arrayOf(
                 1, 1, 2, 3, 4, 5, 6, 7, 8, 9,
                 10, 11, 6, 6, 7, 7, 8, 8, 9, 9,
                 10, 7, 11, 11, 12, 6, 6, 6, 7, 7,
@@ -357,8 +357,6 @@ class SvgChart {
             if (dataNum > 0) {
                 // With one date, the step is 0.0 and the single tick sits at the origin.
                 val xAxisStep = if (dataNum > 1) (frameXWidth / (dataNum - 1)) * xScaleStep else 0.0
-                val xStepNum = xStepNums
-
                 for (i in 0 until xStepNum) {
                     val xCoordinate = frameXOrigin + xAxisStep * i
 
@@ -366,9 +364,9 @@ class SvgChart {
                         " fill=\"none\" stroke=\"#000000\" />"
 
                     // i * xScaleStep must stay below dataNum for each tick the tables allow.
-                    val date = setOfGraphData.calendars[(i * xScaleStep)].get(Calendar.MONTH) + 1
+                    val month = setOfGraphData.calendars[(i * xScaleStep)].get(Calendar.MONTH) + 1
                     val day = setOfGraphData.calendars[(i * xScaleStep)].get(Calendar.DAY_OF_MONTH)
-                    val txt = "$date/$day"
+                    val txt = "$month/$day"
 
                     xAxisScale += "<text x=\"${xCoordinate - 7.0}\" y=\"${frameYOrigin + frameYHeight + 10.0}\"" +
                         " font-size=\"7\"> $txt </text>"

@@ -82,9 +82,9 @@ class UserManagementFragment : Fragment() {
             }
             if (queryUsersOrderRootDatabase.moveToFirst()) {
                 do {
-                    val nextUser = queryUsersOrderRootDatabase.getLong(
+                    val lastUser = queryUsersOrderRootDatabase.getLong(
                             queryUsersOrderRootDatabase.getColumnIndexOrThrow("prev_id"))
-                    userOrderDatabaseQueueManager.insert(userId, nextUser)
+                    userOrderDatabaseQueueManager.insert(userId, lastUser)
                 } while (queryUsersOrderRootDatabase.moveToNext())
             }
             queryUsersOrderRootDatabase.close()
