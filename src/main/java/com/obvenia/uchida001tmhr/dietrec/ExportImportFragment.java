@@ -774,7 +774,7 @@ public class ExportImportFragment extends Fragment {
                 progressBar.setMax(cursorCount);
 
                 // Progress is incremented before it is shown, so it runs from 2 to count + 1.
-                // ProgressBar clamps values above the maximum set at 704.
+                // ProgressBar clamps values above the maximum set above.
                 int iProgress = 1;
                 if (cursor.moveToFirst()) {
                     boolean flag;
