@@ -2205,7 +2205,9 @@ public class DataMainFragment extends Fragment {
         @Override
         public Dialog onCreateDialog(final Bundle savedInstanceState) {
             final Resources r = getResources();
-            if (thisActivity == null) thisActivity = (AppCompatActivity) requireActivity();
+            if (thisActivity == null) {
+                thisActivity = (AppCompatActivity) requireActivity();
+            }
             // setup AlertDialog.Builder
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(thisActivity);
             dialogBuilder
