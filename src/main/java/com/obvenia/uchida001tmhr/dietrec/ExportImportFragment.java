@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -881,6 +882,7 @@ public class ExportImportFragment extends Fragment {
 
             // File取込
             InputStream in = null;
+            SQLiteDatabase[] importDatabases = {};
             try {
                 in = context.getContentResolver().openInputStream(uri);
                 final InputStreamReader isr = new InputStreamReader(in, "Shift_JIS");
@@ -989,6 +991,13 @@ public class ExportImportFragment extends Fragment {
                 }
 
                 // 各データベースを削除
+                // Each database is emptied and refilled in a transaction that is committed only
+                // when the whole file has been read, so a file that fails part way keeps the old data.
+                importDatabases = new SQLiteDatabase[]{dbManager.getSQLiteDatabase(), DatabaseManager.getSQLiteDatabase_SettingDatabase(),
+                        DatabaseManager.getSQLiteDatabase_CurrentUserDatabase(), DatabaseManager.getSQLiteDatabase_UsersDatabase(), DatabaseManager.getSQLiteDatabase_UsersOrderRootDatabase()};
+                for (SQLiteDatabase database : importDatabases) {
+                    database.beginTransaction();
+                }
                 dbManager.deleteDatabase();
                 dbManager.deleteDatabase_SettingDatabase();
                 dbManager.deleteDatabase_CurrentUserDatabase();
@@ -1472,6 +1481,9 @@ public class ExportImportFragment extends Fragment {
                     // the last row.
                     progressBar.setProgress(iDataCount);
                 }
+                for (SQLiteDatabase database : importDatabases) {
+                    database.setTransactionSuccessful();
+                }
 
             } catch (FileNotFoundException e) {
                 return FAIL_IN_FILE_OPEN;
@@ -1480,6 +1492,9 @@ public class ExportImportFragment extends Fragment {
             } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException e) {
                 return NOT_DIET_REC_FILE;
             } finally {
+                for (SQLiteDatabase database : importDatabases) {
+                    database.endTransaction();
+                }
                 if (in != null) {
                     try {
                         in.close();

@@ -90,7 +90,7 @@ public class ExportImportFragmentTest {
     }
 
     @Test
-    public void anUnsupportedVersionAndTwoUsersWhileUnpaidAreRefusedAndTheDataStays() throws Exception {
+    public void anUnsupportedVersionTwoUsersWhileUnpaidAndABrokenFileAreRefusedAndTheDataStays() throws Exception {
         MainActivity activity = RunningApp.start();
         String stored = snapshot();
         String head = activity.getString(R.string.appname_import_5) + "\n" + activity.getString(R.string.data_file_version_code);
@@ -103,6 +103,11 @@ public class ExportImportFragmentTest {
         // the billing stand-in answers unpaid and the purchase row says unpaid
         Files.write(file.toPath(), (head + ",13\n\nData count,2\nID,User\n1,Taro\n2,Jiro\n").getBytes(StandardCharsets.UTF_8));
         startWith(Uri.fromFile(file), activity.getString(R.string.export_fail_not_purchased));
+        assertEquals(stored, snapshot());
+
+        // a file that breaks off in its settings rows, after its user was read
+        Files.write(file.toPath(), (head + ",13\n\nData count,1\nID,User\n1,Taro\n\nData count,1\nID\n1,60\n").getBytes(StandardCharsets.UTF_8));
+        startWith(Uri.fromFile(file), activity.getString(R.string.import_fail_not_diet_rec_file));
         assertEquals(stored, snapshot());
     }
 
