@@ -121,10 +121,10 @@ class ReportData() {
      * レポートファイルを出力する前にユーザーに注意を喚起する
      */
     class ExportDialogFragment(    //引数
-        val thisActivity: AppCompatActivity,
-        private val calEnd: Calendar,
-        val unit: Int,
-        private val period: Int
+        val thisActivity: AppCompatActivity? = null,
+        private val calEnd: Calendar? = null,
+        val unit: Int = ReportData.unit,
+        private val period: Int = ReportData.period
     ) : DialogFragment() {
         /**
          * ダイアログを生成する
@@ -133,8 +133,10 @@ class ReportData() {
          * @param savedInstanceState Bundle
          */
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {//ダイアログを生成して返す
-            // Built from the passed activity rather than the fragment's own context, so the dialog
-            // uses that activity even if the fragment is recreated.
+            // Rebuilt with no arguments after a rotation or a restore, the dialog takes its host
+            // activity and the report's current end date.
+            val thisActivity = thisActivity ?: requireActivity() as AppCompatActivity
+            val calEnd = calEnd ?: DataCenter().calendarPrintReport
             val builder = AlertDialog.Builder(thisActivity)
             // メッセージを設定
             builder
