@@ -12,16 +12,12 @@ class StatisticFragment : Fragment() {
     private var temperatureLabel: String = ""
 
 
-    private inner class Average14days : Average() {
-        init {
-            setBREAK(14)
-        }
-    }
-    private open inner class Average {
-        /**
-         * BREAK is both the LIMIT of the query and the divisor for every average below.
-         */
-        var BREAK = 0
+    private inner class Average14days : Average(14)
+    /**
+     * BREAK is the LIMIT of the query. It is passed to the constructor, because the query runs
+     * in init.
+     */
+    private open inner class Average(var BREAK: Int) {
 
         var weightMorning = 0.0
         var weightNight = 0.0
@@ -78,8 +74,9 @@ class StatisticFragment : Fragment() {
             // On an empty table moveToFirst is false. The loop and the divisions are then skipped
             // and every field stays 0.0, so the screen shows zeros.
             if (cursor.moveToFirst()) {
-                // The pass count comes from BREAK, not from cursor.count; i itself is never read.
-                for (@Suppress("UNUSED_VARIABLE") i in 0 until BREAK) {
+                // One pass per row read, which is fewer than BREAK for a short history; i itself
+                // is never read.
+                for (@Suppress("UNUSED_VARIABLE") i in 0 until cursor.count) {
                     val weightMTmp = cursor.getString(cursor.getColumnIndex(KEY_weightM)).toDouble()
                     val weightNTmp = cursor.getString(cursor.getColumnIndex(KEY_weightN)).toDouble()
 
@@ -89,96 +86,116 @@ class StatisticFragment : Fragment() {
                     // morning 70.0 and night 71.0 add 70.5.
                     weight += (weightMTmp + weightNTmp) / 2
 
-                    bodyFatPercentageMorning += cursor.getString(cursor.getColumnIndex(KEY_bodyFatPercentageM)).toDouble()
-                    bodyFatPercentageNight += cursor.getString(cursor.getColumnIndex(KEY_bodyFatPercentageN)).toDouble()
-                    bodyFatPercentage += bodyFatPercentageMorning + bodyFatPercentageNight / 2
+                    val bodyFatPercentageMTmp = cursor.getString(cursor.getColumnIndex(KEY_bodyFatPercentageM)).toDouble()
+                    val bodyFatPercentageNTmp = cursor.getString(cursor.getColumnIndex(KEY_bodyFatPercentageN)).toDouble()
+                    bodyFatPercentageMorning += bodyFatPercentageMTmp
+                    bodyFatPercentageNight += bodyFatPercentageNTmp
+                    bodyFatPercentage += (bodyFatPercentageMTmp + bodyFatPercentageNTmp) / 2
 
-                    BMIMorning += cursor.getString(cursor.getColumnIndex(KEY_bmiM)).toDouble()
-                    BMINight += cursor.getString(cursor.getColumnIndex(KEY_bmiN)).toDouble()
-                    BMI += BMIMorning + BMINight / 2
+                    val BMIMTmp = cursor.getString(cursor.getColumnIndex(KEY_bmiM)).toDouble()
+                    val BMINTmp = cursor.getString(cursor.getColumnIndex(KEY_bmiN)).toDouble()
+                    BMIMorning += BMIMTmp
+                    BMINight += BMINTmp
+                    BMI += (BMIMTmp + BMINTmp) / 2
 
-                    muscleMassMorning += cursor.getString(cursor.getColumnIndex(KEY_muscleMassM)).toDouble()
-                    muscleMassNight += cursor.getString(cursor.getColumnIndex(KEY_muscleMassN)).toDouble()
-                    muscleMass += muscleMassMorning + muscleMassNight / 2
+                    val muscleMassMTmp = cursor.getString(cursor.getColumnIndex(KEY_muscleMassM)).toDouble()
+                    val muscleMassNTmp = cursor.getString(cursor.getColumnIndex(KEY_muscleMassN)).toDouble()
+                    muscleMassMorning += muscleMassMTmp
+                    muscleMassNight += muscleMassNTmp
+                    muscleMass += (muscleMassMTmp + muscleMassNTmp) / 2
 
-                    bodyTemperatureMorning += cursor.getString(cursor.getColumnIndex(KEY_bodyTemperatureM)).toDouble()
-                    bodyTemperatureNight += cursor.getString(cursor.getColumnIndex(KEY_bodyTemperatureN)).toDouble()
-                    bodyTemperature += bodyTemperatureMorning + bodyTemperatureNight / 2
+                    val bodyTemperatureMTmp = cursor.getString(cursor.getColumnIndex(KEY_bodyTemperatureM)).toDouble()
+                    val bodyTemperatureNTmp = cursor.getString(cursor.getColumnIndex(KEY_bodyTemperatureN)).toDouble()
+                    bodyTemperatureMorning += bodyTemperatureMTmp
+                    bodyTemperatureNight += bodyTemperatureNTmp
+                    bodyTemperature += (bodyTemperatureMTmp + bodyTemperatureNTmp) / 2
 
-                    pressureHighMorning += cursor.getString(cursor.getColumnIndex(KEY_pressureHighM)).toDouble()
-                    pressureHighNight += cursor.getString(cursor.getColumnIndex(KEY_pressureHighN)).toDouble()
-                    pressureHigh += pressureHighMorning + pressureHighNight / 2
+                    val pressureHighMTmp = cursor.getString(cursor.getColumnIndex(KEY_pressureHighM)).toDouble()
+                    val pressureHighNTmp = cursor.getString(cursor.getColumnIndex(KEY_pressureHighN)).toDouble()
+                    pressureHighMorning += pressureHighMTmp
+                    pressureHighNight += pressureHighNTmp
+                    pressureHigh += (pressureHighMTmp + pressureHighNTmp) / 2
 
-                    pressureLowMorning += cursor.getString(cursor.getColumnIndex(KEY_pressureLowM)).toDouble()
-                    pressureLowNight += cursor.getString(cursor.getColumnIndex(KEY_pressureLowN)).toDouble()
-                    pressureLow += pressureLowMorning + pressureLowNight / 2
+                    val pressureLowMTmp = cursor.getString(cursor.getColumnIndex(KEY_pressureLowM)).toDouble()
+                    val pressureLowNTmp = cursor.getString(cursor.getColumnIndex(KEY_pressureLowN)).toDouble()
+                    pressureLowMorning += pressureLowMTmp
+                    pressureLowNight += pressureLowNTmp
+                    pressureLow += (pressureLowMTmp + pressureLowNTmp) / 2
 
-                    pulseMorning += cursor.getString(cursor.getColumnIndex(KEY_pulseM)).toDouble()
-                    pulseNight += cursor.getString(cursor.getColumnIndex(KEY_pulseN)).toDouble()
-                    pulse += pulseMorning + pulseNight / 2
+                    val pulseMTmp = cursor.getString(cursor.getColumnIndex(KEY_pulseM)).toDouble()
+                    val pulseNTmp = cursor.getString(cursor.getColumnIndex(KEY_pulseN)).toDouble()
+                    pulseMorning += pulseMTmp
+                    pulseNight += pulseNTmp
+                    pulse += (pulseMTmp + pulseNTmp) / 2
 
-                    spo2Morning += cursor.getString(cursor.getColumnIndex(KEY_spo2M)).toDouble()
-                    spo2Night += cursor.getString(cursor.getColumnIndex(KEY_spo2N)).toDouble()
-                    spo2 += spo2Morning + spo2Night / 2
+                    val spo2MTmp = cursor.getString(cursor.getColumnIndex(KEY_spo2M)).toDouble()
+                    val spo2NTmp = cursor.getString(cursor.getColumnIndex(KEY_spo2N)).toDouble()
+                    spo2Morning += spo2MTmp
+                    spo2Night += spo2NTmp
+                    spo2 += (spo2MTmp + spo2NTmp) / 2
 
-                    trainingMorning += cursor.getString(cursor.getColumnIndex(KEY_trainingM)).toDouble()
-                    trainingNight += cursor.getString(cursor.getColumnIndex(KEY_trainingN)).toDouble()
-                    training += trainingMorning + trainingNight / 2
+                    val trainingMTmp = cursor.getString(cursor.getColumnIndex(KEY_trainingM)).toDouble()
+                    val trainingNTmp = cursor.getString(cursor.getColumnIndex(KEY_trainingN)).toDouble()
+                    trainingMorning += trainingMTmp
+                    trainingNight += trainingNTmp
+                    training += (trainingMTmp + trainingNTmp) / 2
 
-                    caloriesMorning += cursor.getString(cursor.getColumnIndex(KEY_caloriesM)).toDouble()
-                    caloriesNight += cursor.getString(cursor.getColumnIndex(KEY_caloriesN)).toDouble()
-                    calories += caloriesMorning + caloriesNight / 2
+                    val caloriesMTmp = cursor.getString(cursor.getColumnIndex(KEY_caloriesM)).toDouble()
+                    val caloriesNTmp = cursor.getString(cursor.getColumnIndex(KEY_caloriesN)).toDouble()
+                    caloriesMorning += caloriesMTmp
+                    caloriesNight += caloriesNTmp
+                    calories += (caloriesMTmp + caloriesNTmp) / 2
 
                     // Moving at the end of the pass means the first pass reads the row moveToFirst
                     // selected.
                     cursor.moveToNext()
                 }
 
-                // Each sum is divided by BREAK, not by the number of rows read. For example, a
-                // weightMorning sum of 980.0 with BREAK 14 gives 70.0.
-                weightMorning /= BREAK.toDouble()
-                weightNight /= BREAK.toDouble()
-                weight /= BREAK.toDouble()
+                // Each sum is divided by the number of rows read. For example, a weightMorning
+                // sum of 980.0 over 14 rows gives 70.0.
+                weightMorning /= cursor.count.toDouble()
+                weightNight /= cursor.count.toDouble()
+                weight /= cursor.count.toDouble()
 
-                bodyFatPercentageMorning /= BREAK.toDouble()
-                bodyFatPercentageNight /= BREAK.toDouble()
-                bodyFatPercentage /= BREAK.toDouble()
+                bodyFatPercentageMorning /= cursor.count.toDouble()
+                bodyFatPercentageNight /= cursor.count.toDouble()
+                bodyFatPercentage /= cursor.count.toDouble()
 
-                BMIMorning /= BREAK.toDouble()
-                BMINight /= BREAK.toDouble()
-                BMI /= BREAK.toDouble()
+                BMIMorning /= cursor.count.toDouble()
+                BMINight /= cursor.count.toDouble()
+                BMI /= cursor.count.toDouble()
 
-                muscleMassMorning /= BREAK.toDouble()
-                muscleMassNight /= BREAK.toDouble()
-                muscleMass /= BREAK.toDouble()
+                muscleMassMorning /= cursor.count.toDouble()
+                muscleMassNight /= cursor.count.toDouble()
+                muscleMass /= cursor.count.toDouble()
 
-                bodyTemperatureMorning /= BREAK.toDouble()
-                bodyTemperatureNight /= BREAK.toDouble()
-                bodyTemperature /= BREAK.toDouble()
+                bodyTemperatureMorning /= cursor.count.toDouble()
+                bodyTemperatureNight /= cursor.count.toDouble()
+                bodyTemperature /= cursor.count.toDouble()
 
-                pressureHighMorning /= BREAK.toDouble()
-                pressureHighNight /= BREAK.toDouble()
-                pressureHigh /= BREAK.toDouble()
+                pressureHighMorning /= cursor.count.toDouble()
+                pressureHighNight /= cursor.count.toDouble()
+                pressureHigh /= cursor.count.toDouble()
 
-                pressureLowMorning /= BREAK.toDouble()
-                pressureLowNight /= BREAK.toDouble()
-                pressureLow /= BREAK.toDouble()
+                pressureLowMorning /= cursor.count.toDouble()
+                pressureLowNight /= cursor.count.toDouble()
+                pressureLow /= cursor.count.toDouble()
 
-                pulseMorning /= BREAK.toDouble()
-                pulseNight /= BREAK.toDouble()
-                pulse /= BREAK.toDouble()
+                pulseMorning /= cursor.count.toDouble()
+                pulseNight /= cursor.count.toDouble()
+                pulse /= cursor.count.toDouble()
 
-                spo2Morning /= BREAK.toDouble()
-                spo2Night /= BREAK.toDouble()
-                spo2 /= BREAK.toDouble()
+                spo2Morning /= cursor.count.toDouble()
+                spo2Night /= cursor.count.toDouble()
+                spo2 /= cursor.count.toDouble()
 
-                trainingMorning /= BREAK.toDouble()
-                trainingNight /= BREAK.toDouble()
-                training /= BREAK.toDouble()
+                trainingMorning /= cursor.count.toDouble()
+                trainingNight /= cursor.count.toDouble()
+                training /= cursor.count.toDouble()
 
-                caloriesMorning /= BREAK.toDouble()
-                caloriesNight /= BREAK.toDouble()
-                calories /= BREAK.toDouble()
+                caloriesMorning /= cursor.count.toDouble()
+                caloriesNight /= cursor.count.toDouble()
+                calories /= cursor.count.toDouble()
             }
 
             // Closed whether or not any row was read, so the cursor is released on the empty path
